@@ -7,15 +7,14 @@ import com.core.lib_common.db.dao.ChannelDaoHelper;
 import com.core.utils.JsonUtils;
 import com.core.utils.SPHelper;
 
-import io.reactivex.schedulers.b;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-
-import m2.g_2;
 
 /**
  * Holds the navigation channels split in two: selected ones in tabs, unselected ones in mores.
@@ -75,7 +74,7 @@ public class ChannelCache {
             return;
         }
         new StringBuilder().append("save2db-->").append(JsonUtils.toJsonString(channels));
-        z_2.k3(channels).H5(b.d()).W1(new g_2<List<NavData>>() {
+        Observable.just(channels).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
             @Override
             public void accept(List<NavData> channels) throws Exception {
                 // Each sortKey is rewritten to its list position, so the stored order is the order
@@ -90,7 +89,7 @@ public class ChannelCache {
                 new StringBuilder().append("save2db--channels>").append(JsonUtils.toJsonString(channels));
                 channelDaoHelper.insertOrReplaceInTx(channels);
             }
-        }).B5();
+        }).subscribe();
     }
 
     public List<NavData> getAllChannels() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.common.util.JsonUtils;
+import com.core.utils.JsonUtils;
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.push.bean.PushBody;
 import com.igexin.sdk.GTIntentService;

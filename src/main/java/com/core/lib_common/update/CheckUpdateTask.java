@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import m2.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Description:从服务器获取数据

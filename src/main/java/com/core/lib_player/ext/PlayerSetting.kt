@@ -32,7 +32,7 @@ fun buildMediaSource(url:String?, context:Context): MediaSource {
         C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory!!).createMediaSource(MediaItem.fromUri(uri))
         C.TYPE_SS -> SsMediaSource.Factory(dataSourceFactory!!).createMediaSource(MediaItem.fromUri(uri))
         C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory!!).createMediaSource(MediaItem.fromUri(uri))
-        C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory!!).h(0).createMediaSource(MediaItem.fromUri(uri))
+        C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory!!).setContinueLoadingCheckIntervalBytes(0).createMediaSource(MediaItem.fromUri(uri))
         else -> throw IllegalStateException("Unsupported type: $type")
     }
 }

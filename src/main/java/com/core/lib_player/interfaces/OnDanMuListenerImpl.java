@@ -17,7 +17,7 @@ import io.reactivex.subjects.AsyncSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Feeds comments to the player as danmu, paging through them while playback runs and polling every
@@ -121,7 +121,7 @@ public class OnDanMuListenerImpl implements OnDanMuEventListener {
             // A fresh subject per request. AsyncSubject delivers only the final value, after the
             // task completes.
             mHotCommentSubject = AsyncSubject.create();
-            mDisposable = mHotCommentSubject.subscribe(new ValueConsumer<CommentResponse>() {
+            mDisposable = mHotCommentSubject.subscribe(new Consumer<CommentResponse>() {
                 @Override
                 public void accept(CommentResponse commentResponse) throws Exception {
                     // A null result or an error schedules a retry in 30 seconds.
@@ -141,7 +141,7 @@ public class OnDanMuListenerImpl implements OnDanMuEventListener {
                     }
 
                 }
-            }, new ValueConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     handler.removeCallbacks(loadCommentRunnable);

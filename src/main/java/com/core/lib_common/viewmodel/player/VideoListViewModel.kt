@@ -34,24 +34,24 @@ class VideoListViewModel : BaseRepoViewModel<DownLoadRepo>() {
     fun getVideoList(link: String, isFirst: Boolean): MutableLiveData<VerticalVideoBean> {
         viewModelScope.launch {
             mRepo.getData(link)
-                .catch { cause -> L.e("newsLInk: weeeeee" + link)
+                ?.catch { cause -> L.e("newsLInk: weeeeee" + link)
                     val bean = VerticalVideoBean()
                     bean.reqUrl = link
-                    bean.has_more = false
+                    bean.isHas_more = false
                     bean.article_list = ArrayList()
                     liveData.postValue(bean)
                 }
-                .collect { s ->
+                ?.collect { s ->
                     if (!TextUtils.isEmpty(s)) {
                         val bean = VerticalVideoBean()
                         bean.reqUrl = link
                         // has_more stays true for any non-empty body, even when parsing yields
                         // null; article_list is then left unset.
-                        bean.has_more = true
+                        bean.isHas_more = true
                         val newsListResponse = JsonUtils.parseObject(s, NewsListResponse::class.java)
                         if(newsListResponse!=null) {
                             bean.nextPageUrl = newsListResponse.nextPageUrl
-                            val listData: List<NewsData>? = newsListResponse.listData
+                            val listData: List<NewsData>? = newsListResponse.listData?.filterNotNull()
 
                             if (listData != null) {
                                 val articleList = mutableListOf<ArticleBean>()
@@ -60,8 +60,8 @@ class VideoListViewModel : BaseRepoViewModel<DownLoadRepo>() {
                                     // Fallback id is "0" followed by a random double below 1000,
                                     // e.g. "0523.7…", so it is not guaranteed unique.
                                     articleBean.id = ("0" + Math.random() * 1000)
-                                    if (data.getArticleId()?.toLong() != null) {
-                                        articleBean.id = "" + data.getArticleId()
+                                    if (data.articleId != null) {
+                                        articleBean.id = "" + data.articleId
                                     }
                                     if (data.title != null) {
                                         articleBean.list_title = data.title
@@ -101,7 +101,7 @@ class VideoListViewModel : BaseRepoViewModel<DownLoadRepo>() {
                         // An empty body is treated like a failure: empty page, no more paging.
                         val bean = VerticalVideoBean()
                         bean.reqUrl = link
-                        bean.has_more = false
+                        bean.isHas_more = false
                         bean.article_list = ArrayList()
                         liveData.postValue(bean)
                     }

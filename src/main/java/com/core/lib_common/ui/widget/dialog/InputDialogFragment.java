@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.core.lib_common.R;
 import com.core.lib_common.R2;
-import com.zjrb.core.load.d_2;
+import com.zjrb.core.load.LoadingDialog;
 
 /**
  * Input dialog driven by the presenter given to setPresenter. OK only forwards the text and never
@@ -84,7 +84,7 @@ public class InputDialogFragment extends DialogFragment implements InputDialogCo
 
         setupView();
         // Created here, so showProgressBar and hideProgressBar need the view to exist first.
-        mLoadingIndicatorDialog = new d_2(getContext());
+        mLoadingIndicatorDialog = new LoadingDialog(getContext());
         return view;
     }
 
@@ -106,7 +106,7 @@ public class InputDialogFragment extends DialogFragment implements InputDialogCo
         this.dismiss();
     }
 
-    d_2 mLoadingIndicatorDialog;
+    LoadingDialog mLoadingIndicatorDialog;
 
     @Override
     public void hideProgressBar() {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.core.lib_common.R;
 import com.core.lib_common.R2;
 import com.core.utils.SPHelper;
-import com.zjrb.core.load.d_2;
+import com.zjrb.core.load.LoadingDialog;
 
 /**
  * {带选择框的输入弹窗}
@@ -114,7 +114,7 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
         ButterKnife.bind(this, view);
 
         setupView();
-        mLoadingIndicatorDialog = new d_2(getContext());
+        mLoadingIndicatorDialog = new LoadingDialog(getContext());
         return view;
     }
 
@@ -136,7 +136,7 @@ public class InputDialogFragmentWithCheckbox extends DialogFragment implements I
         this.dismiss();
     }
 
-    d_2 mLoadingIndicatorDialog;
+    LoadingDialog mLoadingIndicatorDialog;
 
     @Override
     public void hideProgressBar() {

@@ -1,0 +1,9 @@
+package com.core.lib_common.bean.bizcore;
+
+import java.io.Serializable;
+
+/**
+ * 相关专题. No field of it is read by the app. Serializable because ArticleBean is.
+ */
+public class RelatedSubjectsBean implements Serializable {
+}

@@ -1,0 +1,69 @@
+package com.pelvovan.fzbnews;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.core.base.bean.ZBLoginBean;
+import com.core.lib_common.UserBiz;
+import com.core.lib_common.network.compatible.APIExpandCallBack;
+import com.core.lib_common.task.login.NewLoginTask;
+import com.core.lib_common.task.login.SendSmsTask;
+import com.pelvovan.standin.StandIn;
+import com.pelvovan.standin.Store;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the server stand-in, waiting for background work, logging in. */
+public final class TestSupport {
+
+    public static final String MOBILE = "13800000000";
+
+    private TestSupport() {
+    }
+
+    public static Store server() {
+        return StandIn.start();
+    }
+
+    /** Runs the main looper until the condition holds (network and io threads go on meanwhile). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Logs in with the SMS code the stand-in sent, and stores the result as the app does. */
+    public static ZBLoginBean login(String mobile) {
+        String siteId = (String) server().site().get("siteId");
+        AtomicReference<Object> sent = new AtomicReference<>();
+        new SendSmsTask(new APIExpandCallBack<ZBLoginBean>() {
+            @Override
+            public void onSuccess(ZBLoginBean data) {
+                sent.set("");
+            }
+        }).exe(mobile, siteId);
+        await(() -> sent.get() != null);
+        AtomicReference<ZBLoginBean> result = new AtomicReference<>();
+        new NewLoginTask(new APIExpandCallBack<ZBLoginBean>() {
+            @Override
+            public void onSuccess(ZBLoginBean data) {
+                result.set(data);
+            }
+        }).exe(mobile, server().smsCode(mobile), siteId);
+        await(() -> result.get() != null);
+        UserBiz.get().setSession(result.get().getSession());
+        UserBiz.get().setZBLoginBean(result.get());
+        return result.get();
+    }
+}
