@@ -51,10 +51,12 @@ public class ChannelCacheTest {
         ChannelCache.save2db(new ArrayList<>(Arrays.asList(channel(7, true, 9), channel(8, true, 3))));
         await(() -> dao.loadAll().size() == 2);
         ChannelCache.save2db(new ArrayList<>(Arrays.asList(channel(9, true, 4), channel(7, false, 1))));
-        await(() -> dao.loadAll().size() == 2 && dao.loadAll().get(1).getId() == 9L);
-        List<NavData> stored = dao.loadAll();
-        assertEquals(7L, (long) stored.get(0).getId());
-        assertEquals(1, stored.get(0).getSortKey());
-        assertEquals(0, stored.get(1).getSortKey());
+        List<List<NavData>> stored = new ArrayList<>();
+        await(() -> stored.add(dao.loadAll()) && stored.get(stored.size() - 1).size() == 2
+                && stored.get(stored.size() - 1).get(1).getId() == 9L);
+        List<NavData> last = stored.get(stored.size() - 1);
+        assertEquals(7L, (long) last.get(0).getId());
+        assertEquals(1, last.get(0).getSortKey());
+        assertEquals(0, last.get(1).getSortKey());
     }
 }
