@@ -3,7 +3,6 @@ package com.core.utils.autosize;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 /**
  * Screen adaptation: every activity lays out as if the screen were DESIGN_WIDTH_DP wide, by
@@ -11,7 +10,7 @@ import android.util.DisplayMetrics;
  */
 public class AutoSize {
 
-    private static final float DESIGN_WIDTH_DP = 360f;
+    static final float DESIGN_WIDTH_DP = 360f;
     private static boolean sInit;
 
     /**
@@ -55,15 +54,6 @@ public class AutoSize {
     }
 
     private static void adapt(Activity activity) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int width = Math.min(metrics.widthPixels, metrics.heightPixels);
-        if (width <= 0) {
-            return;
-        }
-        float density = width / DESIGN_WIDTH_DP;
-        // Keeps the user's font scale.
-        metrics.scaledDensity = density * (metrics.scaledDensity / metrics.density);
-        metrics.density = density;
-        metrics.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
+        AutoSizeCompat.autoConvertDensityOfGlobal(activity.getResources());
     }
 }

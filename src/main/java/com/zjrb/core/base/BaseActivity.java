@@ -1,5 +1,7 @@
 package com.zjrb.core.base;
 
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,6 +22,21 @@ public class BaseActivity extends LifecycleActivity {
     protected ViewGroup mRootContainer;
     private ViewGroup mTopBarContainer;
     private boolean mSupportScaleAnimation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (onSetupScreenOrientation()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Pages are portrait unless they return false here.
+     */
+    protected boolean onSetupScreenOrientation() {
+        return true;
+    }
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
