@@ -43,6 +43,7 @@ final class Routes {
         // app resources
         t.put("/api/app/init", Routes::appInit);
         t.put("/api/app/hot_recommend", r -> r.st.site().get("hot_icon"));
+        t.put("/api/app/start_page_list", r -> map("app_start_page_list", r.st.site().get("start_pages")));
         t.put("/api/app_version/detail", r -> map("latest", latest(r.st)));
         // account
         t.put("/api/account/init", r -> map("session", session(r.st.newSession(null)), "account", null));
@@ -80,7 +81,7 @@ final class Routes {
         List<Object> nav = new ArrayList<>();
         for (Map<String, Object> c : r.st.table("channels")) {
             nav.add(map("innerCode", c.get("innerCode"), "name", c.get("name"), "alias", c.get("alias"),
-                    "link", host(r.st) + "/json/channel/" + c.get("innerCode") + "/1.json"));
+                    "link", host(r.st) + "/json/channel/" + c.get("innerCode")));
         }
         Map<String, Object> v = latest(r.st);
         return StandIn.json(map("listData", nav, "version", v.get("version"), "versionCode", v.get("version_code"),
@@ -97,7 +98,7 @@ final class Routes {
             List<Object> topics = new ArrayList<>();
             for (Map<String, Object> t : r.st.where("topics", "channel", p[0])) {
                 topics.add(map("articleId", t.get("id"), "name", t.get("name"), "summary", t.get("summary"),
-                        "logoFile", t.get("logoFile"), "link", host(r.st) + "/json/topic/" + t.get("id") + "/1.json"));
+                        "logoFile", t.get("logoFile"), "link", host(r.st) + "/json/topic/" + t.get("id")));
             }
             return StandIn.json(page(r.st, topics, page, base, "children", List.of()));
         }
@@ -510,6 +511,7 @@ final class Routes {
 
     private static String[] pathArgs(Req r, String prefix) {
         String[] p = r.path.substring(prefix.length()).split("/");
+        if (p.length == 1) return new String[]{p[0], "1.json"};
         if (p.length != 2) throw new Fail(404, "not found");
         return p;
     }

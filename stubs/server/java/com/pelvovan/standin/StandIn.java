@@ -23,6 +23,7 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -173,6 +174,13 @@ public final class StandIn {
     private static void serve(Store st, HttpExchange ex) throws IOException {
         Object out;
         String path = ex.getRequestURI().getPath();
+        for (String down : (List<String>) st.db.getOrDefault("down", List.of())) {
+            if (path.startsWith(down)) {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                return;
+            }
+        }
         try {
             synchronized (st.db) {
                 Req r = new Req(st, ex);

@@ -60,6 +60,19 @@ public final class Store {
         db.put("seq", new AtomicLong(max));
     }
 
+    /** Until up(), paths starting with the prefix answer HTTP 503 (a test's failing server). */
+    public void down(String prefix) {
+        synchronized (db) {
+            ((List<String>) db.computeIfAbsent("down", k -> new ArrayList<String>())).add(prefix);
+        }
+    }
+
+    public void up() {
+        synchronized (db) {
+            db.remove("down");
+        }
+    }
+
     // ---- accessors (tests read what was stored through these) ----
 
     public Map<String, Object> site() {

@@ -74,7 +74,8 @@ public class ChannelCache {
             return;
         }
         new StringBuilder().append("save2db-->").append(JsonUtils.toJsonString(channels));
-        Observable.just(channels).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
+        // A copy is stored, so the caller may go on sorting its list meanwhile.
+        Observable.just((List<NavData>) new ArrayList<>(channels)).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
             @Override
             public void accept(List<NavData> channels) throws Exception {
                 // Each sortKey is rewritten to its list position, so the stored order is the order

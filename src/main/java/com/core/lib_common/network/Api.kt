@@ -1,6 +1,7 @@
 package com.core.lib_common.network
 
 import com.core.lib_common.bean.bizcore.ResourceBiz
+import com.core.lib_common.bean.init.AppStartList
 import com.core.lib_common.bean.init.HeaderRightHotIcon
 import com.core.lib_common.network.retrofit.BaseResponse
 import okhttp3.ResponseBody
@@ -23,4 +24,8 @@ interface Api {
     /** The hot icon of the home header. */
     @GET("/api/app/hot_recommend")
     suspend fun initHotRecommend(): BaseResponse<HeaderRightHotIcon>
+
+    /** The splash screen's start pages. */
+    @GET("/api/app/start_page_list")
+    suspend fun startPageList(): BaseResponse<AppStartList>
 }

@@ -41,4 +41,9 @@ public class ActivityStack {
     public synchronized int size() {
         return mActivities.size();
     }
+
+    /** A copy, oldest first. */
+    public synchronized List<Activity> getActivities() {
+        return new ArrayList<>(mActivities);
+    }
 }

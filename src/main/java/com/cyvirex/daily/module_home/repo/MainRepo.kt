@@ -80,7 +80,7 @@ class MainRepo : BaseDataRepository() {
                 showToast(openToast, 1002)
                 throw ApiException(1002, ErrorMapper().getErrorString(1000))
             }
-            emit(data?.data)
+            emit(data.data)
         }.flowOn(ioDispatcher)
     }
 

@@ -39,7 +39,7 @@ class MainViewModel : BaseRepoViewModel<MainRepo>() {
     fun loadResource(){
         viewModelScope.launch {
             // Failures are caught without emitting, so liveData keeps its previous value.
-            mainRepoOf(this@MainViewModel).c()
+            mainRepoOf(this@MainViewModel).initResource()
                 .catch {
 
                 }.collect { res ->
@@ -58,7 +58,7 @@ class MainViewModel : BaseRepoViewModel<MainRepo>() {
 
     fun loadHotRecommend(){
         viewModelScope.launch {
-            mainRepoOf(this@MainViewModel).b()
+            mainRepoOf(this@MainViewModel).initHotRecommend()
                 .catch {
 
                 }.collect { res ->
@@ -73,7 +73,7 @@ class MainViewModel : BaseRepoViewModel<MainRepo>() {
         if (UserBiz.get() != null && UserBiz.get().account != null){
             viewModelScope.launch {
                 val tokenSso = UserBiz.get().account.token
-                yglzRepo.q(
+                yglzRepo.getToken(
                     tokenSso)
                     .catch {
 
@@ -97,6 +97,6 @@ class MainViewModel : BaseRepoViewModel<MainRepo>() {
          * 快速获取MainRepo
          */
         @JvmStatic
-        fun mainRepoOf(viewModel: MainViewModel): MainRepo = viewModel.getMRepo()
+        fun mainRepoOf(viewModel: MainViewModel): MainRepo = viewModel.mRepo
     }
 }

@@ -26,16 +26,16 @@ class NewsCollector(
             val response = DataArticleList()
             response.reqUrl = newsLInk
             response.first = isFirst
-            response.has_more = true
+            response.isHas_more = true
             val data = JsonUtils.parseObject(newsList, NewsListResponse::class.java)
             if (data != null) {
-                var newsData: MutableList<NewsData>?
+                var newsData: List<NewsData?>?
                 response.nextPageUrl = data.nextPageUrl
                 //第一部分：
                 newsData = data.recommendlistData
                 if (newsData != null) {
                     val focusList = java.util.ArrayList<FocusBean>()
-                    newsData.forEach { news ->
+                    newsData.filterNotNull().forEach { news ->
                         val focus = FocusBean()
                         // Fallback id in 0..999, used when articleId is absent. It can repeat
                         // across items.
@@ -56,7 +56,7 @@ class NewsCollector(
                 newsData = data.listData
                 if (newsData != null) {
                     val articleList = java.util.ArrayList<ArticleBean>()
-                    newsData.forEach { news ->
+                    newsData.filterNotNull().forEach { news ->
                         val article = ArticleBean()
                         // The fallback concatenates a double, e.g. 523.7 gives "0523.7". An
                         // articleId replaces it.
@@ -94,7 +94,7 @@ class NewsCollector(
                 // from listData.
                 if (newsData != null) {
                     val articleList = java.util.ArrayList<ArticleBean>()
-                    newsData.forEach { news ->
+                    newsData.filterNotNull().forEach { news ->
                         val article = ArticleBean()
                         // This fallback is a whole number, e.g. 523 gives "523", with no leading
                         // zero.
@@ -123,7 +123,7 @@ class NewsCollector(
             val response = DataArticleList()
             response.reqUrl = newsLInk
             response.first = isFirst
-            response.has_more = false
+            response.isHas_more = false
             response.focus_list = java.util.ArrayList()
             response.article_list = java.util.ArrayList()
             model.callback.onLoaded(response)

@@ -26,19 +26,19 @@ class NewsViewModel(val callback: ListCallback) : BaseRepoViewModel<DownLoadRepo
     fun loadNewsList(link: String, isFirst: Boolean) {
         viewModelScope.launch {
             mRepo.getData(link)
-                .catch {
+                ?.catch {
                     L.e("newsLInk: weeeeee" + link)
                     // Any upstream failure still produces a reply: an empty final page with
                     // has_more false, which tells the caller to stop paging.
                     val response = DataArticleList()
                     response.reqUrl = link
                     response.first = isFirst
-                    response.has_more = false
+                    response.isHas_more = false
                     response.focus_list = java.util.ArrayList()
                     response.article_list = java.util.ArrayList()
                     callback.onLoaded(response)
                 }
-                .collect(
+                ?.collect(
                     NewsCollector(link, isFirst, this@NewsViewModel)
                 )
         }

@@ -8,13 +8,13 @@ import com.cyvirex.daily.module_home.R
 import com.cyvirex.daily.module_home.databinding.ActivityZtNewsBinding
 import com.cyvirex.daily.module_home.ui.fragment.news.NewsFragment
 import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIActivity
-import com.zjrb.core.utils.ToastUtil
+import com.core.utils.ToastUtils
 
 class ZtNewsListActivity : BaseUIActivity<ActivityZtNewsBinding, EmptyViewModel>() {
     /**
      * Builds a fixed NavData (id 1, "channel") around the link extra for NewsFragment.
      */
-    override fun ActivityZtNewsBinding.initView() {
+    override fun ActivityZtNewsBinding.initViews() {
         val img = intent.getStringExtra("img")
         val summary = intent.getStringExtra("summary")
         val link = intent.getStringExtra("link")
@@ -27,7 +27,7 @@ class ZtNewsListActivity : BaseUIActivity<ActivityZtNewsBinding, EmptyViewModel>
         // A missing or empty link shows a toast and stops here. No fragment is added and the back
         // button gets no listener.
         if (TextUtils.isEmpty(link)) {
-            ToastUtil.show(this@ZtNewsListActivity, "暂无数据")
+            ToastUtils.showToast("暂无数据")
             return
         }
         var fragment: Fragment = NewsFragment.newInstanceWithZtInfo(data, img, summary)
@@ -36,7 +36,7 @@ class ZtNewsListActivity : BaseUIActivity<ActivityZtNewsBinding, EmptyViewModel>
         supportFragmentManager.beginTransaction()
                 .add(R.id.frame_container, fragment)
                 .commitAllowingStateLoss()
-        mBinding.backImg.setOnClickListener {
+        binding.backImg.setOnClickListener {
             finish()
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.common.util.JsonUtils
+import com.core.utils.JsonUtils
 import com.core.lib_common.bean.NavListResponse
 import com.core.lib_common.bean.articlelist.DataArticleList
 import com.core.lib_common.bean.bizcore.FocusBean
@@ -45,7 +45,7 @@ import com.cyvirex.daily.module_news.ui.fragment.search.SubscriptionFragment
 import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIFragment
 import com.orhanobut.logger.Logger
 import com.zjrb.core.utils.AppContextHolder
-import com.zjrb.core.utils.click.ClickGuard
+import com.zjrb.core.utils.click.ClickTracker
 import kotlin.math.abs
 import com.core.lib_common.R as CoreR
 
@@ -96,8 +96,8 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
         savedInstanceState: Bundle?,
     ): View? {
         MainFragmentHomeBinding.inflate(inflater).also { b ->
-            setBinding(b)
-            setRootContainer(binding.root)
+            binding = b
+            rootContainer = binding.root
             return binding.root
         }
     }
@@ -112,7 +112,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
 
         // 频道管理入口
         ivPlus.setOnClickListener {
-            if (!ClickGuard.isFastClick()) {
+            if (!ClickTracker.isDoubleClick()) {
                 Nav.with(requireContext()).toPath("/news/ManageChannelActivity", 1000)
             }
         }
@@ -180,6 +180,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
 
     /** 读取是否为推荐模式 */
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         // A null bundle leaves isRecommendMode as it was, false by default.
         if (args != null) isRecommendMode = args.getBoolean(ARG_RECOMMEND)
     }
@@ -447,7 +448,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             val adapter = currentFragment.adapter ?: return
             val holder = adapter.getRecommendNewsTextListHolder() ?: return
             holder.itemView.setBackgroundColor(bgColor)
-            val container = holder.itemView.findViewById<View>(R.id.container)
+            val container = holder.itemView.findViewById<View>(R.id.container)!!
             // The dark card background and light text are used only for font colour 0 with the
             // holder at adapter position 1. Every other case resets to the default background.
             if(fontColor == 0 && holder.adapterPosition == 1){

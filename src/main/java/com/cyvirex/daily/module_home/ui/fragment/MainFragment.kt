@@ -50,7 +50,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
         return null
     }
 
-    override fun initViews(binding: FragmentMainBinding) {
+    override fun FragmentMainBinding.initViews() {
         // Sets the top padding to the status bar height so the header is drawn below it, and keeps
         // the other three paddings as they are.
         binding.appbar.setPadding(
@@ -184,7 +184,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
     }
 
     override fun loadData() {
-
+        viewModel.loadResource()
     }
 
     private fun setupViewPager() {
@@ -243,7 +243,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
                 GlideLoader.with(requireContext())
                     .load(resourceData.zhe_font_url)
                     .placeholder(R.mipmap.ic_header_logo)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(binding.homeTopLeftIcon)
             } else {
@@ -255,7 +255,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
             } else {
                 GlideLoader.with(requireContext())
                     .load(data.img_white_url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(binding.homeTopRightIcon)
             }
@@ -264,7 +264,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
                 GlideLoader.with(requireContext())
                     .load(resourceData.zhe_font_url)
                     .placeholder(R.mipmap.ic_header_logo)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(binding.homeTopLeftIcon)
             } else {
@@ -276,7 +276,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
             } else {
                 GlideLoader.with(requireContext())
                     .load(data.img_black_url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(binding.homeTopRightIcon)
             }
@@ -391,7 +391,8 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
 
     open fun selectTab(position: Int) {
         // This call animates the page change, unlike the bottom navigation, which switches without
-        // animation. currentTab is not updated here.
+        // animation.
         binding.viewpager2.setCurrentItem(position)
+        currentTab = position
     }
 }

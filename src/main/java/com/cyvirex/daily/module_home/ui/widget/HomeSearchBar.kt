@@ -83,6 +83,14 @@ class HomeSearchBar : ConstraintLayout {
         hotWordContainer!!.stopFlipping()
     }
 
+    /**
+     * Reads the header resource again; the hot words shown so far are dropped first.
+     */
+    fun refresh() {
+        hotWordContainer?.removeAllViews()
+        observeHeaderResource()
+    }
+
     fun observeHeaderResource() {
         initializeResources = InitializeResources()
         queryHeaderResource = QueryHeaderResource()

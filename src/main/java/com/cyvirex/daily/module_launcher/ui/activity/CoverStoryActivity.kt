@@ -13,7 +13,7 @@ class CoverStoryActivity : SplashBaseActivity<ActivitySplashBinding>(), CirclePr
     var pagerAdapter: SplashPagerAdapter? = null
     lateinit var mViewModel: SplashViewModel
     
-    override fun ActivitySplashBinding.initBinding() {
+    override fun bindViews(binding: ActivitySplashBinding) {
         mViewModel = SplashViewModel()
         binding.splashCircleProgress.visibility = View.VISIBLE
     }
@@ -36,7 +36,7 @@ class CoverStoryActivity : SplashBaseActivity<ActivitySplashBinding>(), CirclePr
     }
     
     override fun loadData() {
-        mViewModel.requestStartList()
+        mViewModel.loadStartPages()
     }
     
     override fun onNext() {

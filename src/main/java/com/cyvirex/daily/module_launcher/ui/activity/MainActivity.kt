@@ -27,10 +27,10 @@ import com.igexin.sdk.PushManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.zjrb.core.utils.StringUtils
 import com.zjrb.core.utils.ToastUtils
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel?>() {
+class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel>() {
     val tag: String = "MainActivity"
 
     companion object{
@@ -49,14 +49,14 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel?>() {
     override fun loadData() {
     }
 
-    override fun ActivityMainBinding.initBinding() {
+    override fun ActivityMainBinding.initViews() {
         recordAppStartTime()
         initPushService()
         StartupInitializer.initialize(this@MainActivity)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeState() {
+        super.observeState()
         LocalBroadcastManager.getInstance(this).registerReceiver(
             resetReceiver,
             IntentFilter(RESET_HOMEPAGE_ACTION)
@@ -91,8 +91,8 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel?>() {
             if (exitPressCount == 0) {
                 exitPressCount++
                 ToastUtils.show(this, R.string.exit_application_tip)
-                z_2.N6(1, TimeUnit.SECONDS)
-                    .C5 { exitPressCount = 0 }
+                Observable.timer(1, TimeUnit.SECONDS)
+                    .subscribe { exitPressCount = 0 }
                 return true
             }
         }
@@ -232,7 +232,7 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel?>() {
         }
 
         Push.init(this.applicationContext)
-        Push.parsePushData(activity)
+        Push.parsePushData(this)
     }
 
     private fun recordAppStartTime() {

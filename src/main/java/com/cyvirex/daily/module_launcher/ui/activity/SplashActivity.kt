@@ -175,9 +175,9 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding>(), CircleProgre
     }
 
     override fun observeViewModel() = with(mViewModel) {
-        getStateViewLD().observe(this@SplashActivity, Observer { if (it != null) onStateChanged(it) })
-        getResourceLiveData().observe(this@SplashActivity, Observer { if (it != null) applyHeaderResource(it) })
-        getLiveData().observe(this@SplashActivity, Observer { if (it != null) showStartPages(it) })
+        stateViewLD.observe(this@SplashActivity, Observer { if (it != null) onStateChanged(it) })
+        resourceLiveData.observe(this@SplashActivity, Observer { if (it != null) applyHeaderResource(it) })
+        liveData.observe(this@SplashActivity, Observer { if (it != null) showStartPages(it) })
     }
 
     private fun applyHeaderResource(resourceBiz: ResourceBiz?) {

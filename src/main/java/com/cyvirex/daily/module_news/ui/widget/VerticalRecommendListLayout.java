@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import callback.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import com.cyvirex.daily.module_news.ui.holder.articlelist.base.PlayVideoHolder;
 import com.cyvirex.daily.module_news.ui.holder.articlelist.base.SuperNewsHolder;

@@ -238,7 +238,7 @@ public class WebViewContainer extends RelativeLayout {
         }
         whiteScreenDisposable= Observable
                 .intervalRange(0,10,0,300,TimeUnit.MILLISECONDS)
-                .Z3(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -450,7 +450,7 @@ public class WebViewContainer extends RelativeLayout {
         }
         heightPollDisposable = Observable
                 .interval(0,200,TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -93,8 +93,8 @@ public class UserInfoFragment extends BaseUserCenterFragment {
 
         if (userData != null) {
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.x0(R.mipmap.default_user_icon);
-            options.n();
+            options.placeholder(R.mipmap.default_user_icon);
+            options.dontAnimate();
             Glide.with(this).load(userData.account.getLogofile()).apply(options).into(mUserImageView);
         }
     }
@@ -229,9 +229,9 @@ public class UserInfoFragment extends BaseUserCenterFragment {
                 if (mNameView != null)
                     mNameView.setText(data.account.getRealname());
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.x0(R.mipmap.default_user_icon);
-                options.n();
-                GlideLoader.with(this).load(data.account.getLogofile()).diskCacheStrategy(DiskCacheStrategy.d).apply(options).into(mUserImageView);
+                options.placeholder(R.mipmap.default_user_icon);
+                options.dontAnimate();
+                GlideLoader.with(this).load(data.account.getLogofile()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).apply(options).into(mUserImageView);
             }
         }
     }

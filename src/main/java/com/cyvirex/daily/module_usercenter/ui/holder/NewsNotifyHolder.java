@@ -89,9 +89,9 @@ public class NewsNotifyHolder extends BaseRecyclerViewHolder {
                     mIvPicture.setVisibility(View.GONE);
                 } else {
                     mIvPicture.setVisibility(View.VISIBLE);
-                    GlideLoader.k(mIvPicture).h(imgUrl).k().x0(R.drawable.ph_logo_small_3_1)
-                            .x(R.drawable.ph_logo_small_3_1)
-                            .m1(mIvPicture);
+                    GlideLoader.with(mIvPicture).load(imgUrl).centerCrop().placeholder(R.drawable.ph_logo_small_3_1)
+                            .error(R.drawable.ph_logo_small_3_1)
+                            .into(mIvPicture);
                 }
             } else {
                 mIvPicture.setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class NewsNotifyHolder extends BaseRecyclerViewHolder {
                 jumpUrl = null;
             } else {
                 rl_img.setVisibility(View.VISIBLE);
-                GlideLoader.k(mIvPicture).h(pic).k().x0(R.drawable.ph_logo_small_3_1)
-                        .m1(mIvPicture);
+                GlideLoader.with(mIvPicture).load(pic).centerCrop().placeholder(R.drawable.ph_logo_small_3_1)
+                        .into(mIvPicture);
                 // The link comes from the bean's urlByIndex(0), not from the image URL being
                 // shown.
                 jumpUrl = bean.urlByIndex(0);

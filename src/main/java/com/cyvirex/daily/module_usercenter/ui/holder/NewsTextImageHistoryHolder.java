@@ -181,7 +181,7 @@ public class NewsTextImageHistoryHolder extends SuperAudioHolder {
         if (useArticlePic && mData.getSubject_display_type() != 1) {
             pic = mData.getArticle_pic();
         }
-        GlideLoader.k(mIvPicture).h(pic).i(new RequestOptions().k().x0(com.cyvirex.daily.module_news.R.drawable.ph_logo_small).x(com.cyvirex.daily.module_news.R.drawable.ph_logo_small).k()).m1(mIvPicture);
+        GlideLoader.with(mIvPicture).load(pic).apply(new RequestOptions().centerCrop().placeholder(com.cyvirex.daily.module_news.R.drawable.ph_logo_small).error(com.cyvirex.daily.module_news.R.drawable.ph_logo_small).centerCrop()).into(mIvPicture);
         if (shortTitle) {
             mTvTitle.setMaxLines(2);
         } else {

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import listener.ScrollAwareCallback;
+import com.core.lib_common.callback.ScrollAwareCallback;
 
 /**
  * Home list page with three tabs (selection, rank, matrix) that share one RecyclerView. Switching
@@ -155,7 +155,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
 
         adapter.setOnItemPlayListener(this);
         adapter.setChannelId(channelId);
-        adapter.setRootContainer(rootContainer);
+        adapter.setRootContainer(channelName);
         adapter.setRankEnabled(rankEnabled);
         FocusResponse focus = response.focus;
         if (focus != null) {
@@ -269,7 +269,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
             data.add(new EmptySail());
             selectionAdapter = new SelectionAdapter(recyclerView, channelId, data);
         } else {
-            audioList = getAudioList(articleList);
+            audioArticles = getAudioArticles(articleList);
             selectionAdapter = new SelectionAdapter(recyclerView, channelId, articleList);
             selectionAdapter.setActive(true);
         }
@@ -301,7 +301,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
                 Fragment parentFragment = getParentFragment();
                 if (parentFragment != null && parentFragment instanceof MainFragment) {
                     MainFragment mainFragment = (MainFragment) parentFragment;
-                    ViewBinding viewBinding = mainFragment.viewBinding;
+                    ViewBinding viewBinding = mainFragment.getBinding();
                     if (viewBinding != null) {
                         FragmentMainBinding binding = (FragmentMainBinding) viewBinding;
                         int toolbarHeight = binding.toolbarContainer.getHeight();
@@ -371,7 +371,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
     }
 
     @Override
-    protected void sendArticleAnalytics(boolean isAutoPlay, ArticleBean articleBean) {
+    protected void trackArticleClick(boolean isAutoPlay, ArticleBean articleBean) {
         String type = isAutoPlay ? "A0041" : "A0042";
         Analytics.create(getContext(), type, "首页", false)
                 .objectID(String.valueOf(articleBean.getGuid()))
@@ -379,7 +379,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
                 .objectShortName(articleBean.getList_title())
                 .url(articleBean.getUrl())
                 .classID(channelId)
-                .classShortName(rootContainer)
+                .classShortName(channelName)
                 .columnID(articleBean.getColumn_id())
                 .columnName(articleBean.getColumn_name())
                 .objectType("C51")

@@ -74,13 +74,13 @@ import com.zjrb.core.load.LoadCallback;
 import com.zjrb.core.recycleView.EmptyPageHolder;
 import com.zjrb.core.utils.ArticleTracker;
 import com.zjrb.core.utils.LogUtils;
-import com.zjrb.core.utils.click.ClickUtils;
+import com.zjrb.core.utils.click.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ScrollAwareCallback;
-import listener.OnItemClickListener;
+import com.core.lib_common.callback.ScrollAwareCallback;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 /**
  * Channel article list. The inflated root view is kept across view recreation and reused, so
@@ -332,7 +332,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             if (fromLocal) {
                 adapter.setEmptyView(new LocalEmptyHolder(mRecycler).itemView);
             } else {
-                adapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.Builder.create().setIcon(R.mipmap.zjnews_news_empty_icon).setText("暂无内容")).itemView);
+                adapter.setEmptyView(new EmptyPageHolder(mRecycler, EmptyPageHolder.Builder.create().resId(R.mipmap.zjnews_news_empty_icon).content("暂无内容")).itemView);
             }
 
             adapter.setOnItemClickListener(this);
@@ -598,14 +598,14 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickTracker.isDoubleClick()) return;
     }
 
     @Override
     public void onItemClick(View view, int position) {
         // position is a data index without headers. onArticleItemClick removes the header count
         // before calling here.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickTracker.isDoubleClick()) return;
         List<ArticleBean> list = getAudioArticles(adapter.getData());
         audioArticles = list;
         if (null != audioArticles && !audioArticles.isEmpty()) {
@@ -657,7 +657,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             return;
         }
         new StringBuilder().append("linkMore:").append(url);
-        // false marks a next page. The result comes back through onListLoaded with getFirst false
+        // false marks a next page. The result comes back through onLoaded with getFirst false
         // and is appended.
         viewModel.loadNewsList(url, false);
     }
@@ -715,7 +715,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
     }
 
     @Override
-    public void onListLoaded(@NonNull DataArticleList articleList) {
+    public void onLoaded(@NonNull DataArticleList articleList) {
         if (articleList == null) return;
         ArticleTracker.preprocess(articleList);
         String url = articleList.getReqUrl();

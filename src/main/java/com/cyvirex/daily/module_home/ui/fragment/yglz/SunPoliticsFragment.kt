@@ -119,14 +119,14 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         ("token: $token")
         // Token is sent only while the page is on the home origin: same scheme, host and port as
         // homeUrl, case-insensitive for scheme and host. A null url counts as home.
-        if (!isHomeOrigin(mBinding.webView.url)) {
+        if (!isHomeOrigin(binding.webView.url)) {
             return
         }
         try {
             val jsonObject = JSONObject()
             // The page receives {"token": "<value>"} under the name h5SendAppToken.
             jsonObject.put("token", token)
-            mBinding.webView.h(
+            binding.webView.h(
                 "h5SendAppToken", jsonObject.toString()
             ) { data ->
                 data.toString()
@@ -141,8 +141,8 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
      * True when a page history step was taken; false leaves back handling to the caller.
      */
     fun goBackIfPossible(): Boolean {
-        if (mBinding.webView.canGoBack()) {
-            mBinding.webView.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
             return true
         } else {
             return false
@@ -152,21 +152,21 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
     override fun FragmentSunPoliticsBinding.initViews() {
         // The bar view is sized to the status bar so page content starts below it.
         barImg.layoutParams.height = ScreenUtils.getStatusBarHeight()
-        mBinding.webView.settings.mixedContentMode = 0
-        mBinding.webView.settings.setNeedInitialFocus(true)
-        mBinding.webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
-        mBinding.webView.isHorizontalScrollBarEnabled = false
-        mBinding.webView.isVerticalScrollBarEnabled = false
-        mBinding.webView.settings.setSupportZoom(false)
-        mBinding.webView.settings.defaultTextEncodingName = "UTF-8"
-        mBinding.webView.settings.blockNetworkImage = false
+        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.setNeedInitialFocus(true)
+        binding.webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
+        binding.webView.isHorizontalScrollBarEnabled = false
+        binding.webView.isVerticalScrollBarEnabled = false
+        binding.webView.settings.setSupportZoom(false)
+        binding.webView.settings.defaultTextEncodingName = "UTF-8"
+        binding.webView.settings.blockNetworkImage = false
         // Fixed at 100 so page text ignores the system font scale.
-        mBinding.webView.settings.textZoom = 100
-        val mOriginAgent = mBinding.webView.settings.userAgentString
+        binding.webView.settings.textZoom = 100
+        val mOriginAgent = binding.webView.settings.userAgentString
         // Keeps the platform agent and appends a fixed suffix after a slash.
         val userAgent = "$mOriginAgent/zonglan6756"
-        mBinding.webView.settings.userAgentString = userAgent
-        mBinding.webView.setCutstomWebViewClientListener(object : BridgeWebView.c_2 {
+        binding.webView.settings.userAgentString = userAgent
+        binding.webView.setCutstomWebViewClientListener(object : BridgeWebView.c_2 {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 
             }
@@ -186,7 +186,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                 currentUrl = url
             }
         })
-        mBinding.webView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
 
 
             override fun onPermissionRequest(request: PermissionRequest) {
@@ -231,8 +231,8 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                 super.onProgressChanged(view, newProgress)
             }
         }
-        mBinding.webView.loadUrl(homeUrl)
-        mBinding.webView.q(
+        binding.webView.loadUrl(homeUrl)
+        binding.webView.q(
             "h5GetApptoken"
         ) { data, function ->
              if(!UserBiz.get().isLoginUser()){
@@ -255,11 +255,11 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
             }
         }
         //去绑定手机号
-        mBinding.webView.q(
+        binding.webView.q(
             "bindPhone"
         ) { data, function ->
         }
-        mBinding.webView.q(
+        binding.webView.q(
             "toShare"
         ) { data, function ->
             ("data: $data")
@@ -278,29 +278,29 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
 
 
         }
-        mBinding.webView.q(
+        binding.webView.q(
             "goToInfoPost"
         ) { data, function ->
 
         }
-        mBinding.webView.q(
+        binding.webView.q(
             "goToJzdc"
         ) { data, function ->
 
         }
-        mBinding.webView.q(
+        binding.webView.q(
             "goToYgbb"
         ) { data, function ->
 
         }
 
         //返回键监听
-        mBinding.webView.q(
+        binding.webView.q(
             "goBack"
         ) { data, function ->
             ("data: $data")
         }
-        mBinding.webView.setOnTouchListener { v, event ->
+        binding.webView.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // A touch starting within 50 px of the left edge is consumed here and arms
@@ -316,8 +316,8 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                     if (swipeBackEnabled) {
                         // Example: a down at x=30 and a move to x=140 gives 110 > 100, so one
                         // history step back.
-                        if (event.x - touchStartX > 100 && mBinding.webView.canGoBack()) {
-                            mBinding.webView.goBack()
+                        if (event.x - touchStartX > 100 && binding.webView.canGoBack()) {
+                            binding.webView.goBack()
                             // one back navigation per swipe gesture
                             swipeBackEnabled = false
                         }
@@ -350,7 +350,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         }
     }
     private fun observeToken() {
-        mViewModel.getTokenLiveData().observe(this) { bean ->
+        viewModel.getTokenLiveData().observe(this) { bean ->
             if (bean != null) {
                 // Empty or null access tokens are never forwarded.
                 if (bean.accessToken != null && bean.accessToken!!.isNotEmpty()) {
@@ -361,7 +361,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
     }
 
     fun loadData2() {
-       mViewModel.loadData()
+       viewModel.loadData()
     }
 
 

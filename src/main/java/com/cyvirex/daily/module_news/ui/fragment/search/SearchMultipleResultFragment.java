@@ -35,7 +35,7 @@ import com.zjrb.core.recycleView.listener.OnItemClickListener;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 import com.zjrb.core.utils.click.ClickTracker;
 
-import refresh.OnRefreshListener;
+import com.core.lib_common.load.OnRefreshListener;
 
 /**
  * @文件描述: 显示搜索内容列表数据的 Fragment
@@ -137,7 +137,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnRef
                 arguments.getInt(SORT_ARG),
                 channelType,
                 startDate,
-                startDate);
+                endDate);
         authorHeader = new AuthorHeader(mRecycler);
         textHeader = new TextHeader(mRecycler);
         adapter.addHeaderView(authorHeader.itemView);
@@ -215,7 +215,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnRef
     public void onItemClick(View itemView, int position) {
         // Repeated taps within the tracker's interval are dropped, so the article does not open
         // twice.
-        if (ClickTracker.isFastClick()) { return; }
+        if (ClickTracker.isDoubleClick()) { return; }
         // Navigation runs for any item, but the click event below is sent only for ArticleBean
         // items.
         ArticleNavigator.open(this, adapter.getData(position));
@@ -324,7 +324,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnRef
 
         String url = getString(R.string.search_url) + "&Query=" + keyword + "&PageIndex=1";
 
-        viewModel.loadNewsList(url, responseCallback);
+        viewModel.getNewsList(url, responseCallback);
     }
 
     private void showNoResult() {

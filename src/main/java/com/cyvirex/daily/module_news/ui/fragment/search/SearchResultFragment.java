@@ -31,7 +31,7 @@ import com.zjrb.core.recycleView.listener.OnItemClickListener;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 import com.zjrb.core.utils.click.ClickTracker;
 
-import refresh.OnRefreshListener;
+import com.core.lib_common.load.OnRefreshListener;
 
 /**
  * @文件描述: 显示搜索内容列表数据的 Fragment
@@ -164,7 +164,7 @@ public class SearchResultFragment extends DailyFragment implements OnRefreshList
 
     @Override
     public void onItemClick(View itemView, int position) {
-        if (ClickTracker.isFastClick()) { return; }
+        if (ClickTracker.isDoubleClick()) { return; }
         ArticleNavigator.open(this, adapter.getData(position));
         // Navigation runs for any item, but the click event is sent only for ArticleBean items.
         // For doc_type 10 the content id is the guid, otherwise the mlf id.
@@ -237,7 +237,7 @@ public class SearchResultFragment extends DailyFragment implements OnRefreshList
             adapter.cancelLoadMore();
         }
         String url = getString(R.string.search_url) + "&Query=" + type + "&PageIndex=1";
-        viewModel.loadNewsList(url,responseCallback);
+        viewModel.getNewsList(url,responseCallback);
     }
 
     private void showNoResult() {

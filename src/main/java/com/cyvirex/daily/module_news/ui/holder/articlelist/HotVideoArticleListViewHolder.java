@@ -11,12 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
-import com.core.lib_player.short_video.vertical.RecommendVideoListFullScreenActivity;
+import com.core.lib_player.short_video.vertical.VerticalFullScreenActivity;
 import com.cyvirex.daily.module_news.R;
 import com.cyvirex.daily.module_news.R2;
 import com.zjrb.core.recycleView.BaseRecyclerViewHolder;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class HotVideoArticleListViewHolder extends BaseRecyclerViewHolder<Articl
         if (adapter!=null){
             ArticleBean data=adapter.getData(position);
             List<ArticleBean> datas = adapter.getData();
-            RecommendVideoListFullScreenActivity.startActivity(view.getContext(),datas,data);
+            VerticalFullScreenActivity.startActivity(view.getContext(),datas,data);
         }
 
     }

@@ -50,6 +50,6 @@ open class BaseFrameStatusFragment : BaseFragment() {
         return replaceLoad(findViewById(id))
     }
 
-    fun notifyRefresh() {
+    open fun notifyRefresh() {
     }
 }

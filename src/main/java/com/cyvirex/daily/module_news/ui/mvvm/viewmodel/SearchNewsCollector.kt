@@ -24,7 +24,7 @@ class SearchNewsCollector(private val dataLoadListener: SearchResultFragment.Sea
                     val articles: MutableList<ArticleBean> = ArrayList()
                     var articleBean: ArticleBean
                     var imgs: MutableList<String>
-                    for (newsData in data) {
+                    for (newsData in data.filterNotNull()) {
                         articleBean = ArticleBean()
                         articleBean.list_title = (newsData.title)
                         // Every item shares this fixed page; the per-item address goes in

@@ -20,11 +20,11 @@ class SearchNewsViewModel : BaseRepoViewModel<DownLoadRepo>() {
             // SearchNewsCollector propagates out of this launch. If the view model is cleared
             // first, no callback fires.
             mRepo.getData(link)
-                .catch {
+                ?.catch {
                     // 出错时回调一个空结果
                     val response = SearchResponse()
                     dataLoadListener.onSearchResponse(response)
-                }.collect(SearchNewsCollector(dataLoadListener))
+                }?.collect(SearchNewsCollector(dataLoadListener))
         }
     }
 }

@@ -1,0 +1,35 @@
+package com.core.lib_common.web;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.core.lib_common.utils.nav.Nav;
+
+/**
+ * The object a page's scripts call the app through, under getName().
+ */
+public class CompatibilityJSBridge {
+
+    private final WebView webView;
+
+    public CompatibilityJSBridge(WebView webView) {
+        this.webView = webView;
+    }
+
+    public String getName() {
+        return "zjxw";
+    }
+
+    /**
+     * A picture of the page was tapped: it opens on its own.
+     */
+    @JavascriptInterface
+    public void openImage(final String url) {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                Nav.with(webView.getContext()).to(url);
+            }
+        });
+    }
+}

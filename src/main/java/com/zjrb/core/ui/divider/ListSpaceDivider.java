@@ -1,0 +1,44 @@
+package com.zjrb.core.ui.divider;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Line (heightDp high, colour colorRes) under every row but the last, inset by insetDp on the
+ * left and/or right.
+ */
+public class ListSpaceDivider extends RecyclerView.ItemDecoration {
+
+    private final double heightDp;
+    private final int colorRes, insetDp;
+    private final boolean insetLeft, insetRight;
+    private final Paint paint = new Paint();
+
+    public ListSpaceDivider(double heightDp, @ColorRes int colorRes, int insetDp, boolean insetLeft, boolean insetRight) {
+        this.heightDp = heightDp;
+        this.colorRes = colorRes;
+        this.insetDp = insetDp;
+        this.insetLeft = insetLeft;
+        this.insetRight = insetRight;
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        float density = parent.getResources().getDisplayMetrics().density;
+        float height = Math.max(1, (float) heightDp * density);
+        paint.setColor(ContextCompat.getColor(parent.getContext(), colorRes));
+        float left = insetLeft ? insetDp * density : 0;
+        float right = parent.getWidth() - (insetRight ? insetDp * density : 0);
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+            View child = parent.getChildAt(i);
+            float bottom = child.getBottom() + child.getTranslationY();
+            c.drawRect(left, bottom - height, right, bottom, paint);
+        }
+    }
+}

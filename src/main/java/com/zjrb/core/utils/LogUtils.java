@@ -1,0 +1,13 @@
+package com.zjrb.core.utils;
+
+import android.util.Log;
+
+/**
+ * Debug log lines under a tag.
+ */
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+}
