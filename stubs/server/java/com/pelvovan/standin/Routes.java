@@ -71,12 +71,16 @@ final class Routes {
         // articles
         t.put("/api/article/detail", r -> map("article", articleBean(r, article(r.st, r.need("id", "article_id")))));
         t.put("/api/article/video_slide_list", Routes::videoSlideList);
+        DetailRoutes.add(t);
+        AccountRoutes.add(t);
+        ChannelRoutes.add(t);
+        SunnyRoutes.add(t);
         return t;
     }
 
     // ---- raw feeds ----
 
-    private static Object index(Req r) {
+    static Object index(Req r) {
         Map<String, Object> site = r.st.site();
         List<Object> nav = new ArrayList<>();
         for (Map<String, Object> c : r.st.table("channels")) {
@@ -89,7 +93,7 @@ final class Routes {
     }
 
     // /json/channel/<code>/<page>.json: articles of the channel, or topics (children) for alias zt
-    private static Object channelPage(Req r) {
+    static Object channelPage(Req r) {
         String[] p = pathArgs(r, "/json/channel/");
         Map<String, Object> ch = found(r.st.find("channels", "innerCode", p[0]));
         int page = pageNo(p[1]);
@@ -113,7 +117,7 @@ final class Routes {
     }
 
     // /json/topic/<id>/<page>.json: the topic's articles
-    private static Object topicPage(Req r) {
+    static Object topicPage(Req r) {
         String[] p = pathArgs(r, "/json/topic/");
         Map<String, Object> topic = found(r.st.find("topics", "id", p[0]));
         List<Object> items = new ArrayList<>();
@@ -122,14 +126,14 @@ final class Routes {
     }
 
     // /json/video/<page>.json: every article with a video
-    private static Object videoPage(Req r) {
+    static Object videoPage(Req r) {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> a : videos(r.st)) items.add(news(r.st, a));
         String file = r.path.substring("/json/video/".length());
         return StandIn.json(page(r.st, items, pageNo(file), host(r.st) + "/json/video/", "listData", List.of()));
     }
 
-    private static Object articleJson(Req r) {
+    static Object articleJson(Req r) {
         String id = r.path.substring("/json/article/".length()).replace(".json", "");
         Map<String, Object> a = article(r.st, id);
         return StandIn.json(map("articleId", a.get("articleId"), "title", a.get("title"),
@@ -139,7 +143,7 @@ final class Routes {
     }
 
     // search_url?x=1&Query=<kw>&PageIndex=<n>: articles whose title or body holds the keyword
-    private static Object search(Req r) {
+    static Object search(Req r) {
         String q = r.need("Query").toLowerCase();
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> a : r.st.table("articles")) {
@@ -154,7 +158,7 @@ final class Routes {
         return StandIn.json(out);
     }
 
-    private static Object image(Req r) throws Exception {
+    static Object image(Req r) throws Exception {
         String name = r.path.substring("/img/".length());
         File f = new File(new File(r.st.dir(), "img"), name);
         if (name.contains("..") || !f.isFile()) throw new Fail(404, "not found");
@@ -163,7 +167,7 @@ final class Routes {
     }
 
     // one page of a NewsListResponse; nextPageUrl is base<page+1>.json while more pages exist
-    private static Map<String, Object> page(Store st, List<Object> items, int page, String base, String key, List<Object> focus) {
+    static Map<String, Object> page(Store st, List<Object> items, int page, String base, String key, List<Object> focus) {
         int size = ((Number) st.site().get("page_size")).intValue();
         int total = Math.max(1, (items.size() + size - 1) / size);
         int from = Math.min(items.size(), (page - 1) * size);
@@ -174,7 +178,7 @@ final class Routes {
     }
 
     // NewsData of a list: url is news.html (or the mp4), link the article JSON
-    private static Map<String, Object> news(Store st, Map<String, Object> a) {
+    static Map<String, Object> news(Store st, Map<String, Object> a) {
         return map("articleId", a.get("articleId"), "title", a.get("title"), "publishDate", a.get("publishDate"),
                 "url", articleUrl(st, a), "link", host(st) + "/json/article/" + a.get("articleId") + ".json",
                 "img", a.get("img"), "summary", a.get("summary"), "audio", a.get("audio"), "source", a.get("source"));
@@ -182,24 +186,24 @@ final class Routes {
 
     // ---- app resources ----
 
-    private static Object appInit(Req r) {
+    static Object appInit(Req r) {
         Map<String, Object> res = new LinkedHashMap<>((Map<String, Object>) r.st.site().get("resources"));
         res.put("latest_version", latest(r.st));
         return res;
     }
 
-    private static Map<String, Object> latest(Store st) {
+    static Map<String, Object> latest(Store st) {
         return (Map<String, Object>) st.site().get("app_version");
     }
 
     // ---- account ----
 
-    private static Object logOut(Req r) {
+    static Object logOut(Req r) {
         if (r.session != null) r.st.sessions().remove(str(r.session.get("id")));
         return map("session", session(r.st.newSession(null)), "account", null);
     }
 
-    private static Object clientId(Req r) {
+    static Object clientId(Req r) {
         String cid = r.need("client_id");
         r.who();
         if (r.session != null) r.session.put("client_id", cid);
@@ -207,7 +211,7 @@ final class Routes {
         return null;
     }
 
-    private static Object sendSms(Req r) {
+    static Object sendSms(Req r) {
         String mobile = mobile(r);
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         r.st.putSms(mobile, code);
@@ -215,7 +219,7 @@ final class Routes {
         return map("mobile", mobile);
     }
 
-    private static Object login(Req r) {
+    static Object login(Req r) {
         String mobile = mobile(r);
         String code = r.need("code");
         if (!code.equals(r.st.smsCode(mobile))) throw new Fail(501, "验证码错误");
@@ -232,24 +236,24 @@ final class Routes {
         return map("session", session(s), "user", account(a), "token", a.get("token"), "login_days", 1);
     }
 
-    private static String mobile(Req r) {
+    static String mobile(Req r) {
         String m = r.need("mobile").trim();
         if (!m.matches("1\\d{10}")) throw new Fail(400, "手机号格式错误");
         return m;
     }
 
-    private static Object savePersonalInfo(Req r) {
+    static Object savePersonalInfo(Req r) {
         Map<String, Object> a = r.login();
         a.put("realname", r.need("realName").trim());
         if (r.p("gender") != null) a.put("gender", r.p("gender"));
         return account(a);
     }
 
-    private static Map<String, Object> session(Map<String, Object> s) {
+    static Map<String, Object> session(Map<String, Object> s) {
         return map("id", s.get("id"), "account_id", s.get("account_id"), "anonymous", s.get("anonymous"));
     }
 
-    private static Map<String, Object> account(Map<String, Object> a) {
+    static Map<String, Object> account(Map<String, Object> a) {
         Map<String, Object> out = new LinkedHashMap<>(a);
         out.remove("client_id");
         return out;
@@ -257,7 +261,7 @@ final class Routes {
 
     // ---- comments ----
 
-    private static Object commentList(Req r) {
+    static Object commentList(Req r) {
         Map<String, Object> a = article(r.st, r.need("articleID", "article_id"));
         List<Map<String, Object>> all = r.st.where("comments", "article_id", a.get("articleId"));
         all.sort(Comparator.comparing((Map<String, Object> c) -> ((Number) c.get("created_at")).longValue()).reversed());
@@ -269,7 +273,7 @@ final class Routes {
     }
 
     // CMS addComment (articleID, content, parentID) and /api/comment/create (channel_article_id, content, parent_id)
-    private static Object addComment(Req r) {
+    static Object addComment(Req r) {
         Map<String, Object> acc = r.login();
         Map<String, Object> a = article(r.st, r.need("articleID", "channel_article_id", "article_id"));
         String content = r.p("content");
@@ -284,13 +288,13 @@ final class Routes {
         return comment(r, c);
     }
 
-    private static Object commentCount(Req r) {
+    static Object commentCount(Req r) {
         Map<String, Object> a = article(r.st, r.need("channel_article_id", "article_id", "articleID"));
         int n = r.st.where("comments", "article_id", a.get("articleId")).size();
         return map("comment_count", n, "comment_count_general", String.valueOf(n), "hot_comments", List.of());
     }
 
-    private static Object commentLike(Req r) {
+    static Object commentLike(Req r) {
         Map<String, Object> c = found(r.st.find("comments", "id", r.need("comment_id")));
         String who = r.who();
         for (Map<String, Object> l : r.st.where("comment_likes", "who", who)) {
@@ -301,7 +305,7 @@ final class Routes {
         return null;
     }
 
-    private static Object commentDelete(Req r) {
+    static Object commentDelete(Req r) {
         Map<String, Object> acc = r.login();
         Map<String, Object> c = found(r.st.find("comments", "id", r.need("comment_id")));
         if (!str(acc.get("id")).equals(str(c.get("account_id")))) throw new Fail(400, "只能删除自己的评论");
@@ -309,7 +313,7 @@ final class Routes {
         return null;
     }
 
-    private static Map<String, Object> comment(Req r, Map<String, Object> c) {
+    static Map<String, Object> comment(Req r, Map<String, Object> c) {
         Map<String, Object> by = r.st.find("accounts", "id", c.get("account_id"));
         boolean liked = false;
         String who = r.account != null ? "account:" + r.account.get("id") : r.session != null ? "session:" + r.session.get("id") : "";
@@ -325,14 +329,14 @@ final class Routes {
 
     // ---- favorites, likes, subscriptions ----
 
-    private static Map<String, Object> favorite(Store st, Map<String, Object> acc, Map<String, Object> a) {
+    static Map<String, Object> favorite(Store st, Map<String, Object> acc, Map<String, Object> a) {
         for (Map<String, Object> f : st.where("favorites", "account_id", acc.get("id"))) {
             if (str(f.get("article_id")).equals(str(a.get("articleId")))) return f;
         }
         return null;
     }
 
-    private static void setFavorite(Store st, Map<String, Object> acc, Map<String, Object> a, boolean on) {
+    static void setFavorite(Store st, Map<String, Object> acc, Map<String, Object> a, boolean on) {
         Map<String, Object> f = favorite(st, acc, a);
         if (on && f == null) {
             st.table("favorites").add(map("account_id", acc.get("id"), "article_id", a.get("articleId"),
@@ -342,12 +346,12 @@ final class Routes {
         }
     }
 
-    private static Object hasFavorites(Req r) {
+    static Object hasFavorites(Req r) {
         boolean fav = favorite(r.st, r.login(), article(r.st, r.need("articleId", "article_id"))) != null;
         return map("fav", fav ? 1 : 0, "action", fav);
     }
 
-    private static Object toggleFavorite(Req r) {
+    static Object toggleFavorite(Req r) {
         Map<String, Object> acc = r.login();
         Map<String, Object> a = article(r.st, r.need("articleId", "article_id"));
         boolean on = favorite(r.st, acc, a) == null;
@@ -355,7 +359,7 @@ final class Routes {
         return map("fav", on ? 1 : 0, "action", on);
     }
 
-    private static List<Map<String, Object>> favorites(Req r) {
+    static List<Map<String, Object>> favorites(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<Map<String, Object>> fs = r.st.where("favorites", "account_id", r.login().get("id"));
         fs.sort(Comparator.comparing((Map<String, Object> f) -> ((Number) f.get("created_at")).longValue()).reversed());
@@ -363,7 +367,7 @@ final class Routes {
         return out;
     }
 
-    private static Object myFavorites(Req r) {
+    static Object myFavorites(Req r) {
         List<Map<String, Object>> all = favorites(r);
         int size = Math.max(1, r.num("pageSize", 10));
         int from = Math.min(all.size(), Math.max(0, r.num("pageIndex", 0)) * size);
@@ -376,13 +380,13 @@ final class Routes {
         return out;
     }
 
-    private static Object collect(Req r) {
+    static Object collect(Req r) {
         Map<String, Object> acc = r.login();
         setFavorite(r.st, acc, article(r.st, r.need("id", "article_id")), !"false".equals(r.p("action", "do_collect")));
         return null;
     }
 
-    private static Object collectList(Req r) {
+    static Object collectList(Req r) {
         List<Map<String, Object>> all = favorites(r);
         int start = Math.min(all.size(), Math.max(0, r.num("start", 0)));
         int end = Math.min(all.size(), start + Math.max(1, r.num("size", 20)));
@@ -391,7 +395,7 @@ final class Routes {
         return map("collection_list", out, "has_more", end < all.size());
     }
 
-    private static Object like(Req r) {
+    static Object like(Req r) {
         Map<String, Object> a = article(r.st, r.need("id", "article_id"));
         String who = r.who();
         Map<String, Object> have = null;
@@ -407,7 +411,7 @@ final class Routes {
         return null;
     }
 
-    private static Object subscribe(Req r) {
+    static Object subscribe(Req r) {
         Map<String, Object> acc = r.login();
         Map<String, Object> col = found(r.st.find("columns", "id", r.need("column_id")));
         String d = r.need("do_subscribe");
@@ -418,7 +422,7 @@ final class Routes {
         return map("column_id", col.get("id"), "subscribed", on);
     }
 
-    private static Map<String, Object> subscription(Store st, Map<String, Object> acc, Object columnId) {
+    static Map<String, Object> subscription(Store st, Map<String, Object> acc, Object columnId) {
         if (acc == null) return null;
         for (Map<String, Object> s : st.where("subscriptions", "account_id", acc.get("id"))) {
             if (str(s.get("column_id")).equals(str(columnId))) return s;
@@ -428,7 +432,7 @@ final class Routes {
 
     // ---- articles ----
 
-    private static Object videoSlideList(Req r) {
+    static Object videoSlideList(Req r) {
         int start = r.num("start", 0), count = r.num("list_count", 10);
         if (start < 0 || count <= 0) throw new Fail(400, "参数错误");
         List<String> skip = new ArrayList<>(Arrays.asList(String.valueOf(r.p("exclude_ids")).split(",")));
@@ -446,7 +450,7 @@ final class Routes {
     }
 
     // ArticleBean fields, with the caller's liked / followed / column_subscribed
-    private static Map<String, Object> articleBean(Req r, Map<String, Object> a) {
+    static Map<String, Object> articleBean(Req r, Map<String, Object> a) {
         String id = str(a.get("articleId"));
         String video = str(a.get("video"));
         Object img = a.get("img");
@@ -481,7 +485,7 @@ final class Routes {
         return b;
     }
 
-    private static List<Map<String, Object>> videos(Store st) {
+    static List<Map<String, Object>> videos(Store st) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : st.table("articles")) {
             if (a.get("video") != null && !str(a.get("video")).isEmpty()) out.add(a);
@@ -491,32 +495,32 @@ final class Routes {
 
     // ---- helpers ----
 
-    private static Map<String, Object> article(Store st, String id) {
+    static Map<String, Object> article(Store st, String id) {
         return found(st.find("articles", "articleId", id));
     }
 
-    private static String articleUrl(Store st, Map<String, Object> a) {
+    static String articleUrl(Store st, Map<String, Object> a) {
         String video = str(a.get("video"));
         return video == null || video.isEmpty() ? host(st) + "/news.html" : video;
     }
 
-    private static String host(Store st) {
+    static String host(Store st) {
         return str(st.site().get("feed_host"));
     }
 
-    private static <T> T found(T row) {
+    static <T> T found(T row) {
         if (row == null) throw new Fail(404, "not found");
         return row;
     }
 
-    private static String[] pathArgs(Req r, String prefix) {
+    static String[] pathArgs(Req r, String prefix) {
         String[] p = r.path.substring(prefix.length()).split("/");
         if (p.length == 1) return new String[]{p[0], "1.json"};
         if (p.length != 2) throw new Fail(404, "not found");
         return p;
     }
 
-    private static int pageNo(String file) {
+    static int pageNo(String file) {
         try {
             return Math.max(1, Integer.parseInt(file.replace(".json", "")));
         } catch (NumberFormatException e) {
