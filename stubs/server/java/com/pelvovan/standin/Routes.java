@@ -72,6 +72,7 @@ final class Routes {
         t.put("/api/article/detail", r -> map("article", articleBean(r, article(r.st, r.need("id", "article_id")))));
         t.put("/api/article/video_slide_list", Routes::videoSlideList);
         DetailRoutes.add(t);
+        SpecialRoutes.add(t);
         AccountRoutes.add(t);
         ChannelRoutes.add(t);
         SunnyRoutes.add(t);
