@@ -8,11 +8,16 @@ import android.os.Looper;
 import com.core.base.bean.ZBLoginBean;
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.network.compatible.APIExpandCallBack;
+import com.core.lib_common.network.compatible.APIGetTask;
 import com.core.lib_common.task.login.NewLoginTask;
 import com.core.lib_common.task.login.SendSmsTask;
+import com.zjrb.core.utils.ActivityStackManager;
+import com.zjrb.core.utils.click.ClickTracker;
+import com.zjrb.core.utils.click.ClickUtils;
 import com.pelvovan.standin.StandIn;
 import com.pelvovan.standin.Store;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +31,38 @@ public final class TestSupport {
 
     public static Store server() {
         return StandIn.start();
+    }
+
+    /**
+     * A new start for each test: no screen left open, logged out with the anonymous session the
+     * server gives, and the tap guards forget the last tap of an earlier test, whose clock ran on.
+     */
+    public static void fresh() throws Exception {
+        server();
+        ActivityStackManager.getInstance().exitApp();
+        for (Class<?> guard : new Class<?>[]{ClickTracker.class, ClickUtils.class}) {
+            Field lastClick = guard.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -60000); // the test clock starts near 0
+        }
+        AtomicReference<ZBLoginBean> init = new AtomicReference<>();
+        new APIGetTask<ZBLoginBean>(new APIExpandCallBack<ZBLoginBean>() {
+            @Override
+            public void onSuccess(ZBLoginBean data) {
+                init.set(data);
+            }
+        }) {
+            @Override
+            public String getApi() {
+                return "/api/account/init";
+            }
+
+            @Override
+            public void onSetupParams(Object... params) {
+            }
+        }.exe();
+        await(() -> init.get() != null);
+        UserBiz.get().logout(init.get().getSession());
     }
 
     /** Runs the main looper until the condition holds (network and io threads go on meanwhile). */

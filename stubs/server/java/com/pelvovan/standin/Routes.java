@@ -201,7 +201,8 @@ final class Routes {
 
     static Object logOut(Req r) {
         if (r.session != null) r.st.sessions().remove(str(r.session.get("id")));
-        return map("session", session(r.st.newSession(null)), "account", null);
+        // a new anonymous session and its account (no id: not logged in)
+        return map("session", session(r.st.newSession(null)), "account", map());
     }
 
     static Object clientId(Req r) {

@@ -8,7 +8,7 @@ import com.core.lib_common.callback.DetailInterface;
 
 /**
  * Local broadcast "refresh_like_collection_status": a detail page changed the like or favourite
- * of an article; the list shown behind it updates its rows.
+ * of an article (extras id, like / collection: 1 or 0); the list shown behind it updates its rows.
  */
 public class LikeAndCollectStatusReceiver extends BroadcastReceiver {
 
@@ -16,6 +16,26 @@ public class LikeAndCollectStatusReceiver extends BroadcastReceiver {
 
     public LikeAndCollectStatusReceiver(DetailInterface.RefreshLikeAndCollectInterFace callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The broadcast telling that the article's like changed.
+     */
+    public static Intent clickLike(String id, boolean liked) {
+        Intent intent = new Intent("refresh_like_collection_status");
+        intent.putExtra("id", id);
+        intent.putExtra("like", liked ? 1 : 0);
+        return intent;
+    }
+
+    /**
+     * The broadcast telling that the article's favourite changed.
+     */
+    public static Intent clickCollection(String id, boolean collected) {
+        Intent intent = new Intent("refresh_like_collection_status");
+        intent.putExtra("id", id);
+        intent.putExtra("collection", collected ? 1 : 0);
+        return intent;
     }
 
     @Override

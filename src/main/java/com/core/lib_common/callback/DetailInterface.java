@@ -11,4 +11,9 @@ public interface DetailInterface {
     interface RefreshLikeAndCollectInterFace {
         void refreshLikeAndCollect(Intent intent);
     }
+
+    /** Broadcast "subscribe_success" (extras subscribe, id): a column's subscription changed. */
+    interface SubscribeSyncInterFace {
+        void subscribeSync(Intent intent);
+    }
 }

@@ -41,7 +41,7 @@ public class LoginChangeCallback {
     };
 
     private IntentFilter getIntentFilter(Context mContext) {
-        return new IntentFilter("cn.sjw.intent.action.LOGIN");
+        return new IntentFilter(mContext.getString(com.core.R.string.intent_action_login_receiver));
     }
 
     public interface Callback {

@@ -54,6 +54,10 @@ public class RefreshHeader implements View.OnTouchListener {
         listener.onRefresh();
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
         textView.setText(refreshing ? "正在刷新..." : "下拉刷新");

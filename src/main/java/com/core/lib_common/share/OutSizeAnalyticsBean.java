@@ -9,11 +9,17 @@ import cn.daily.news.analytics.ObjectType;
 public class OutSizeAnalyticsBean {
 
     public String pageType, objectID, selfobjectID, url, classifyID, classifyName, column_id,
-            column_name, recommendContentID, recommendContentName;
+            column_name, recommendContentID, recommendContentName, objectName, otherInfo, eventCode;
     public ObjectType objectType;
 
     public static OutSizeAnalyticsBean getInstance() {
         return new OutSizeAnalyticsBean();
+    }
+
+    /** The analytics event code of the share (A0022...). */
+    public OutSizeAnalyticsBean setEventCode(String eventCode) {
+        this.eventCode = eventCode;
+        return this;
     }
 
     public OutSizeAnalyticsBean setPageType(String pageType) {
@@ -23,6 +29,19 @@ public class OutSizeAnalyticsBean {
 
     public OutSizeAnalyticsBean setObjectID(String objectID) {
         this.objectID = objectID;
+        return this;
+    }
+
+    public OutSizeAnalyticsBean setObjectName(String objectName) {
+        this.objectName = objectName;
+        return this;
+    }
+
+    /**
+     * Extra fields as JSON text (Analytics.OtherInfo).
+     */
+    public OutSizeAnalyticsBean setOtherInfo(String otherInfo) {
+        this.otherInfo = otherInfo;
         return this;
     }
 

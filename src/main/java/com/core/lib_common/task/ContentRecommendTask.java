@@ -5,7 +5,7 @@ import com.core.lib_common.network.compatible.APIGetTask;
 import com.core.network.callback.ApiCallback;
 
 /**
- * The article a recommend widget jumps to (with its widget): exe(jumpId).
+ * A recommend widget (its first article carrying the widget and all its articles): exe(id).
  */
 public class ContentRecommendTask extends APIGetTask<ArticleWrapperBean> {
 
@@ -20,6 +20,6 @@ public class ContentRecommendTask extends APIGetTask<ArticleWrapperBean> {
 
     @Override
     public String getApi() {
-        return "/api/article/detail";
+        return "/api/recommend_widget/detail";
     }
 }

@@ -3,7 +3,9 @@ package com.core.lib_common.web;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.common.bridge.JSCallback;
 import com.core.lib_common.utils.nav.Nav;
+import com.core.utils.JsonUtils;
 
 /**
  * The object a page's scripts call the app through, under getName().
@@ -31,5 +33,22 @@ public class CompatibilityJSBridge {
                 Nav.with(webView.getContext()).to(url);
             }
         });
+    }
+
+    /**
+     * Answers the page: runs its JS function callbackName with the bean as JSON.
+     */
+    public JSCallback getJSCallback() {
+        return new JSCallback() {
+            @Override
+            public void exeJs(final Object bean, final String callbackName) {
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl("javascript:" + callbackName + "(" + JsonUtils.toJsonString(bean) + ")");
+                    }
+                });
+            }
+        };
     }
 }

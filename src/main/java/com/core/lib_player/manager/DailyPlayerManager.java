@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.core.lib_common.bean.bizcore.UmengShareBean;
 import com.core.lib_player.danmu.model.DanmakuEntity;
 import com.core.lib_player.ext.PlayerSettingKt;
 import com.core.lib_player.interfaces.OnDanMuListenerImpl;
@@ -174,6 +175,7 @@ public class DailyPlayerManager {
         private String articleId;
         private String schemeUrl;
         private ViewGroup playContainer;
+        private UmengShareBean umengShareBean;
 
         public Builder(Context context) {
             this.context = context;
@@ -228,6 +230,18 @@ public class DailyPlayerManager {
 
         public Builder setPlayContainer(ViewGroup playContainer) {
             this.playContainer = playContainer;
+            return this;
+        }
+
+        public UmengShareBean getUmengShareBean() {
+            return umengShareBean;
+        }
+
+        /**
+         * What the player's share button shares.
+         */
+        public Builder setUmengShareBean(UmengShareBean umengShareBean) {
+            this.umengShareBean = umengShareBean;
             return this;
         }
     }

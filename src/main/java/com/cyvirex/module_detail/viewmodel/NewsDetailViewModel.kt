@@ -23,10 +23,10 @@ class NewsDetailViewModel : BaseRepoViewModel<DownLoadRepo>() {
         viewModelScope.launch {
             println("${Thread.currentThread().name} 2")
             mRepo.getData(link)
-                .catch {
+                ?.catch {
                     it.localizedMessage?.let { it1 -> Log.e("NewsDetailViewModel", it1) }
                     liveData.postValue(null)
-                }.collect(NewsDetailCollector(this@NewsDetailViewModel))
+                }?.collect(NewsDetailCollector(this@NewsDetailViewModel))
         }
         return liveData
     }

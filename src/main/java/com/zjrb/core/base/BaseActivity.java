@@ -1,5 +1,6 @@
 package com.zjrb.core.base;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -111,6 +112,10 @@ public class BaseActivity extends LifecycleActivity {
         if (mTopBarContainer != null) {
             mTopBarContainer.setVisibility(View.VISIBLE);
         }
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     @SuppressWarnings("unchecked")

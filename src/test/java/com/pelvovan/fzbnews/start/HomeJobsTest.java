@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.PatternMatcher;
 import android.os.SystemClock;
@@ -31,8 +30,6 @@ import com.cyvirex.daily.module_home.ui.activity.ZtNewsListActivity;
 import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvovan.fzbnews.TestSupport;
-import com.zjrb.core.utils.ActivityStackManager;
-import com.zjrb.core.utils.click.ClickTracker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +52,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.server();
-        ActivityStackManager.getInstance().exitApp(); // screens left open by earlier tests
-        // the tap guard remembers the last tap of an earlier test, whose clock ran on
-        Field lastClick = ClickTracker.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        TestSupport.fresh();
     }
 
     @After
@@ -116,10 +108,10 @@ public class HomeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
         ViewPager2 pages = main.findViewById(R.id.view_pager);
-        await(() -> tabs.getTabCount() == 4);
+        await(() -> tabs.getTabCount() == 7);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
-        assertEquals(Arrays.asList("要闻", "专题", "本地", "直播"), names);
+        assertEquals(Arrays.asList("要闻", "专题", "本地", "直播", "红船", "河北号", "订阅"), names);
 
         tabs.getTabAt(1).view.performClick();
         await(() -> pages.getCurrentItem() == 1);
@@ -129,13 +121,13 @@ public class HomeJobsTest {
         await(() -> tabs.getSelectedTabPosition() == 2 && pages.getCurrentItem() == 2);
 
         // the next start: the channels kept from this run show at once, without the index
-        await(() -> new ChannelDaoHelper().loadAll().size() == 4);
+        await(() -> new ChannelDaoHelper().loadAll().size() == 7);
         TestSupport.server().table("channels").clear();
         HomeRequestPreLoad.getInstance().preload();
         await(() -> HomeRequestPreLoad.getInstance().getCurrentChannelsData() != null);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, ((TabLayout) again.findViewById(R.id.tabs)).getTabCount());
+        assertEquals(7, ((TabLayout) again.findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test
@@ -151,7 +143,7 @@ public class HomeJobsTest {
         TestSupport.server().up();
         find(root, failed).performClick();
         TabLayout tabs = main.findViewById(R.id.tabs);
-        await(() -> tabs.getTabCount() == 4);
+        await(() -> tabs.getTabCount() == 7);
     }
 
     @Test
@@ -202,7 +194,7 @@ public class HomeJobsTest {
     public void b4_topicRowOfTheZtChannelOpensTheTopicList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
-        await(() -> tabs.getTabCount() == 4);
+        await(() -> tabs.getTabCount() == 7);
         tabs.getTabAt(1).view.performClick();
         await(() -> shownList(main) != null && find(shownList(main), "诉讼服务改革") != null);
         tapRow(shownList(main), "诉讼服务改革");

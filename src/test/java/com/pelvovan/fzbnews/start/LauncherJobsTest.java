@@ -47,9 +47,8 @@ import java.util.Map;
 public class LauncherJobsTest {
 
     @Before
-    public void setUp() {
-        TestSupport.server();
-        ActivityStackManager.getInstance().exitApp(); // screens left open by earlier tests
+    public void setUp() throws Exception {
+        TestSupport.fresh();
     }
 
     @After

@@ -39,8 +39,8 @@ import java.util.Map;
 public class ShellJobsTest {
 
     @Before
-    public void setUp() {
-        TestSupport.server();
+    public void setUp() throws Exception {
+        TestSupport.fresh();
     }
 
     @After

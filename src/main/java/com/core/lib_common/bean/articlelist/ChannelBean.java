@@ -8,6 +8,16 @@ public class ChannelBean {
     private int category_id;//2：本地频道
     private boolean focus_carousel;//焦点图是否轮播
     private int focus_position;
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     public String getCode() {
         return code;

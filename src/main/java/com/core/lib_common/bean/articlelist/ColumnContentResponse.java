@@ -9,6 +9,11 @@ import java.util.List;
  */
 public class ColumnContentResponse {
     private List<ColumnBean> column_choice_list;
+    private String share_url;
+
+    public String getShare_url() {
+        return share_url;
+    }
 
     public List<ColumnBean> getColumn_choice_list() {
         return column_choice_list;

@@ -13,11 +13,13 @@ public class RankResponse implements Serializable {
 
     public static class RankCategorysBean implements Serializable {
         public int id;
+        public String name;
         public boolean markable;
         public List<RankColumnsBean> rank_columns;
 
         public static class RankColumnsBean implements Serializable {
             public long column_id;
+            public String column_name;
             public boolean subscribed;
             public boolean rank_hited;
             public int hit_rank_count;

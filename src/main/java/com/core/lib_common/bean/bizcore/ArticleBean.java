@@ -1358,6 +1358,12 @@ public class ArticleBean implements Serializable {
         this.traced = traced;
     }
 
+    private String video_cover;//视频封面
+
+    public String getVideo_cover() {
+        return video_cover;
+    }
+
     public int getVideo_duration() {
         return video_duration;
     }

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public class ColumnBean implements Serializable {
     private String id;
+    public String name;
+    public String pic_url;
     private long sort_number;
     private List<ArticleBean> articles;
     private RecommendWidgetBean recommend_widget;

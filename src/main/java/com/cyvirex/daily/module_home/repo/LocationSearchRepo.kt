@@ -11,10 +11,11 @@ import java.net.URLEncoder
 
 class LocationSearchRepo : BaseDataRepository() {
     /**
-     * Places matching the keywords in the city (Amap place search), page by page (20 a page).
+     * Places matching the keywords in the city (Amap-style place search; the placeholder host
+     * api.example stands for the map service), page by page (20 a page).
      */
     fun doSearch(keywords: String?, page: Int, city: String): Flow<AmapSearchResp> {
-        val url = "https://restapi.amap.com/v3/place/text?offset=20&page=$page" +
+        val url = "https://api.example/v3/place/text?offset=20&page=$page" +
                 "&keywords=" + URLEncoder.encode(keywords ?: "", "UTF-8") +
                 "&city=" + URLEncoder.encode(city, "UTF-8")
         return flow {

@@ -42,6 +42,7 @@ import com.core.lib_common.db.dao.NewsHistoryDaoHelper;
 import com.core.lib_common.db.dao.ReadNewsDaoHelper;
 import com.core.lib_common.network.compatible.APICallManager;
 import com.core.lib_common.task.CommentListTask;
+import com.core.lib_common.task.detail.DraftDetailTask;
 import com.core.lib_common.ui.activity.DailyActivity;
 import com.core.lib_common.ui.widget.CommentWindowDialog;
 import com.core.lib_common.ui.widget.comment.holder.DetailCommentHolder;
@@ -182,8 +183,10 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
     private void initData() {
         //每次进入详情先清空js分享数据
         SPHelper.put("zjxw_js_share_bean", null);
-        // Only the web-URL path is requested here, and only when no id is known.
-        if (TextUtils.isEmpty(articleId) && !TextUtils.isEmpty(webUrl)) {
+        // An id (Uri ?id=) loads the article by id, else the web-URL path is requested.
+        if (!TextUtils.isEmpty(articleId)) {
+            new DraftDetailTask(new DetailCallback()).setTag(this).exe(articleId, fromChannel);
+        } else if (!TextUtils.isEmpty(webUrl)) {
             viewModel.getNewsDetail(webUrl).observe(this, articleObserver);
         }
         // Comment requests complete this subject, and once completed it never emits again, so
@@ -204,7 +207,7 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
         GlideLoader.with(mBannerView)
                 .load(bannerBean.getBanner_image())
                 .placeholder(R.drawable.module_news_place_small_zhe)
-                .k().into(mBannerView);
+                .centerCrop().into(mBannerView);
     }
 
     private void setupContent(List one) {

@@ -11,7 +11,7 @@ import com.core.lib_common.ui.activity.DailyActivity
 import com.cyvirex.daily.module_news.ui.holder.articlelist.base.PlayVideoHolder
 import com.cyvirex.module_detail.utils.DetailHelper
 import com.zjrb.core.utils.AppManager
-import callback.ScrollAwareCallback
+import com.core.lib_common.callback.ScrollAwareCallback
 
 /**
  * 监听竖版视频加载更多广播的基础页面
@@ -31,7 +31,7 @@ open class SpecialBaseActivity : DailyActivity(), VerticalVideoLoadMoreReceiver.
         DetailHelper.getInstance()?.release()
     }
 
-    override fun onItemSpread(
+    override fun onVideoItemClick(
         itemView: View?,
         position: Int,
         playVideoHolder: PlayVideoHolder?,

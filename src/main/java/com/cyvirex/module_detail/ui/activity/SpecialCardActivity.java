@@ -248,7 +248,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
                         articles.addAll(data.getArticle_list());
                         detailBean.getArticle().getSubject_groups().get(i).setGroup_articles(articles);
                         detailBean.getArticle().getSubject_groups().get(groupIndex).setGroup_has_more(data.isHas_more());
-                        cardAdapter.notifyItemRangeChanged(oldSize - 1, data.getArticle_list().size());
+                        cardAdapter.notifyItemRangeInserted(oldSize, data.getArticle_list().size());
                         cardAdapter.bitmaps = Arrays.copyOf(cardAdapter.bitmaps, cardAdapter.bitmaps.length + data.getArticle_list().size());
                     }
                 }
@@ -293,7 +293,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
         cardAdapter.notifyDataSetChanged();
         rvGroupDetail.scrollToPosition(detailPosition);
         rvGroupDetail.addOnScrollListener(scrollListener);
-        setArticleId2(tabAdapter.getData(selectedTab).getGroup_id());
+        setArticleId(tabAdapter.getData(selectedTab).getGroup_id());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
         setContentView(R.layout.module_detail_special_card);
         ButterKnife.bind(this);
         // Runs before the detail request so the extra is already on the intent that loadData
-        // passes to CommonUtils.getExtraParams.
+        // passes on.
         putIgnoreInvisibleExtra();
         parseIntent(getIntent());
         initView();
@@ -380,7 +380,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             }
         }).setTag(this)
                 .bindLoadViewHolder(replaceLoad(scrollView))
-                .exe(articleId2, fromChannel, CommonUtils.getExtraParams(getIntent()));
+                .exe(articleId2, fromChannel, CommonUtils.buildChannelKey(getIntent()));
 
         //获取评论
         commentSubject = AsyncSubject.create();
@@ -693,7 +693,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             // card sets the background.
             data.getArticle().getSubject_groups().get(selectedTab).setClickChannel(true);
             tabAdapter = new SpecialCardTabAdapter(data.getArticle().getSubject_groups());
-            setArticleId2(tabAdapter.getData(selectedTab).getGroup_id());
+            setArticleId(tabAdapter.getData(selectedTab).getGroup_id());
             loadBlurCover(data.getArticle().getSubject_groups().get(0).getGroup_articles().get(0).getFirstPic());
             tabAdapter.setOnItemClickListener(new RecyclerItemClick.OnItemClickListener() {
                 @Override
@@ -702,7 +702,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
                     selectTab(position, 0);
                 }
             });
-            cardAdapter = new SpecialCardAdapter(data.getArticle().getSubject_groups().get(selectedTab).getGroup_articles(), new SpecialCardHolder.ActionListener() {
+            cardAdapter = new SpecialCardAdapter(data.getArticle().getSubject_groups().get(selectedTab).getGroup_articles(), new SpecialCardHolder.OnCardListener() {
                 @Override
                 public void onPraise(ArticleBean bean, int position) {
                     if (bean == null) return;

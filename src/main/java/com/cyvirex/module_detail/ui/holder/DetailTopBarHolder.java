@@ -51,7 +51,9 @@ import com.cyvirex.module_detail.utils.DetailAnalyticsHelper;
 import com.zjrb.core.common.glide.GlideLoader;
 import com.zjrb.core.utils.AppContextHolder;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -229,7 +231,7 @@ public class DetailTopBarHolder extends TopBarViewHolder
         } else if (id == R.id.audio) {
             onAudioClick(view);
         } else if (id == R.id.bar_more) {//更多
-            share(view);
+            showMenu();
 
         }
     }
@@ -239,14 +241,14 @@ public class DetailTopBarHolder extends TopBarViewHolder
             // Articles without an audio URL are dropped before the list goes to the player, so
             // indexes refer to the filtered list. For example, [A (no audio), B, C] opened on C
             // becomes [B, C] and seeks to 1.
-            z_2.N2(AudioPlayer.get().getPassAudioArticles())
-                    .f2(new m2.r_2<ArticleBean>() {
+            Observable.fromIterable(AudioPlayer.get().getPassAudioArticles())
+                    .filter(new Predicate<ArticleBean>() {
                         @Override
                         public boolean test(ArticleBean d) throws Exception {
                             return !TextUtils.isEmpty(d.getAudio_url());
                         }
                     })
-                    .W6().Z0(new m2.g_2<List<ArticleBean>>() {
+                    .toList().subscribe(new Consumer<List<ArticleBean>>() {
                 @Override
                 public void accept(List<ArticleBean> datas) throws Exception {
                     AudioPlayer.get().setUrls(datas);

@@ -46,12 +46,12 @@ import com.zjrb.core.utils.AppContextHolder;
 import com.zjrb.core.utils.StringUtils;
 import com.zjrb.core.utils.click.ClickUtils;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m2.g_2;
-import m2.r_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * 类描述：自定义top_bar
@@ -170,11 +170,11 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         if (hasColumn) {
             columnName.setText(bean.getColumn_name());
             GlideLoader.with(columnIcon)
-                    .h(bean.getColumn_logo())
-                    .x0(R.mipmap.ic_top_bar_redboat_icon)
-                    .x(R.mipmap.ic_top_bar_redboat_icon)
-                    .k()
-                    .m1(columnIcon);
+                    .load(bean.getColumn_logo())
+                    .placeholder(R.mipmap.ic_top_bar_redboat_icon)
+                    .error(R.mipmap.ic_top_bar_redboat_icon)
+                    .centerCrop()
+                    .into(columnIcon);
 
              // With a subscribed column and ranking enabled, the rank button takes the subscribe
              // button's place. Its label is "拉票" once the article is ranked and "打榜" before that.
@@ -506,15 +506,15 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
      */
     public void playInPlaylist() {
         if (AudioPlayer.get().getPassAudioArticles() != null && AudioPlayer.get().getPassAudioArticles().size() > 0) {
-            z_2.N2(AudioPlayer.get().getPassAudioArticles())
-                    .f2(new r_2<ArticleBean>() {
+            Observable.fromIterable(AudioPlayer.get().getPassAudioArticles())
+                    .filter(new Predicate<ArticleBean>() {
                         @Override
                         public boolean test(ArticleBean articleBean) throws Exception {
                             return !TextUtils.isEmpty(articleBean.getAudio_url());
                         }
                     })
-                    .W6()
-                    .Z0(new g_2<List<ArticleBean>>() {
+                    .toList()
+                    .subscribe(new Consumer<List<ArticleBean>>() {
                         @Override
                         public void accept(List<ArticleBean> list) throws Exception {
                             AudioPlayer.get().setUrls(list);
@@ -558,7 +558,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         } else {
             if (subscribeIcon.isSelected()) return;
 
-            new ColumnSubscribeTask(new SubscribeCallBack(v.getContext(), !subscribeIcon.isSelected()) {
+            new ColumnSubscribeTask(new SubscribeCallBack(v.getContext(), subscribeIcon.isSelected()) {
                 @Override
                 public void onSuccess(SubscribeResponse response) {
                     // With ranking enabled and the article not yet ranked, the rank prompt
@@ -581,7 +581,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                     subscribeIcon.setSelected(!subscribeIcon.isSelected());
                     sendSubscribeBroadcast(v.getContext(), subscribeIcon.isSelected(), draftDetail.getArticle().getColumn_id());
                 }
-            }).setTag(this).exe(draftDetail.getArticle().getColumn_id(), subscribeIcon.isSelected());
+            }).setTag(this).exe(draftDetail.getArticle().getColumn_id(), !subscribeIcon.isSelected());
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     private static final int TYPE_REFRESH = -1, TYPE_EMPTY = -2, TYPE_FOOTER = -3, TYPE_HEADER = -100;
 
-    protected List<T> datas;
+    public List<T> datas;
     private final List<View> headerViews = new ArrayList<>();
     private View refreshView, emptyView, footerView;
     private OnItemClickListener onItemClickListener;

@@ -51,7 +51,7 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
             recentColumnQueue!!.clear()
         }
 
-        filterData(`data`.column_choice_list)
+        `data`.column_choice_list.retainAll(filterData(`data`.column_choice_list)!!)
     }
 
     /**
@@ -91,7 +91,7 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
             val n: Int = queue.size
             while (i < n) {
                 val each: ColumnBean = queue.get(i)
-                if (each.id === t.id) {
+                if (each.id == t.id) {
                     return true
                 }
                 i++
@@ -104,7 +104,7 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
     protected override fun loadColumnData(showLoad: Boolean, isRefresh: Boolean) {
         // With showLoad, the load view over the recycler shows progress. Otherwise 1000 is passed
         // as the shortest time for a pull-to-refresh.
-        ColumnSpecialTask(object : ApiCallback<ColumnContentResponse?>() {
+        ColumnSpecialTask(object : ApiCallback<ColumnContentResponse?> {
             override fun onSuccess(data: ColumnContentResponse?) {
                 mRefreshHeader?.isRefreshing = (false)
                 // On refresh, old items are cleared first so the new page replaces the list

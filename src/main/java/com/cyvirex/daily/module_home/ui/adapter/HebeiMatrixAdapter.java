@@ -1,9 +1,14 @@
 package com.cyvirex.daily.module_home.ui.adapter;
 
+import android.text.TextUtils;
+
+import com.core.lib_common.bean.bizcore.ColumnBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The media matrix: each group's title ("地域矩阵", "系统矩阵"), then its columns.
+ * The media matrix: each group's title ("地域矩阵", "系统矩阵"), then its columns' names.
  */
 public class HebeiMatrixAdapter extends HebeiAdapter {
 
@@ -13,6 +18,9 @@ public class HebeiMatrixAdapter extends HebeiAdapter {
 
     @Override
     protected CharSequence rowText(Object item) {
-        return item instanceof List ? ((List) item).size() + " 个栏目" : String.valueOf(item);
+        if (!(item instanceof List)) return String.valueOf(item);
+        List<String> names = new ArrayList<>();
+        for (Object column : (List) item) names.add(((ColumnBean) column).name);
+        return TextUtils.join("  ", names);
     }
 }

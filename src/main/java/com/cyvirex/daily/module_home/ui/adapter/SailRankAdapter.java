@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.core.lib_common.bean.articlelist.RankResponse;
 import com.core.lib_common.bean.articlelist.RankTitleSail;
+import com.cyvirex.daily.module_home.ui.activity.hebei.RankActivity;
 
 import java.util.List;
 
 /**
  * The column rank: a title row (the rank type; a tap turns to the next category), then the
- * columns in rank order with their hits.
+ * columns in rank order with their hits; a tap on a column opens the rank page.
  */
 public class SailRankAdapter extends HebeiAdapter {
 
@@ -42,11 +43,15 @@ public class SailRankAdapter extends HebeiAdapter {
     protected CharSequence rowText(Object item) {
         if (item instanceof RankTitleSail) return currentTypeName;
         RankResponse.RankCategorysBean.RankColumnsBean column = (RankResponse.RankCategorysBean.RankColumnsBean) item;
-        return column.index + ". " + column.column_id + "  " + column.hit_rank_count + (markable ? " 打榜" : "");
+        return column.index + ". " + column.column_name + "  " + column.hit_rank_count + (markable ? " 打榜" : "");
     }
 
     @Override
     protected void onRowClick(View view, Object item, int index) {
+        if (item instanceof RankResponse.RankCategorysBean.RankColumnsBean && data.get(0) instanceof RankTitleSail) {
+            RankTitleSail title = (RankTitleSail) data.get(0);
+            RankActivity.start(view.getContext(), 0, title.categoryId, title.categories);
+        }
         if (!(item instanceof RankTitleSail) || listener == null) return;
         RankTitleSail title = (RankTitleSail) item;
         List<RankResponse.RankCategorysBean> categories = title.categories;

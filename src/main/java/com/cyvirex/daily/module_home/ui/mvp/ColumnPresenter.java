@@ -53,7 +53,7 @@ public class ColumnPresenter extends ColumnSubscribePresenterImpl implements Sea
             }
         });
         if (task != null)
-            task.bindLoadViewHolder(view2.loadViewHolder()).setTag(COLUMN_TASK_TAG).exe(params);
+            task.bindLoadViewHolder(view2.getLoadViewHolder()).setTag(COLUMN_TASK_TAG).exe(params);
     }
 
     @Override

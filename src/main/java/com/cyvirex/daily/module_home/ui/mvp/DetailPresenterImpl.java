@@ -56,7 +56,7 @@ public class DetailPresenterImpl implements ArticleContract.DetailPresenter {
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DetailPresenterImpl implements ArticleContract.DetailPresenter {
         // The params are ignored; the list is always requested with an empty string.
         view.showProgressBar();
         Disposable disposable = listPresenter.getData("")
-                .e6(new Consumer<ArticleResponse>() {
+                .subscribe(new Consumer<ArticleResponse>() {
                     @Override
                     public void accept(@NonNull ArticleResponse response) throws Exception {
                         // Both lists are checked separately because either may be missing.
@@ -87,7 +87,7 @@ public class DetailPresenterImpl implements ArticleContract.DetailPresenter {
                         view.showError(throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.core.lib_common.bean.bizcore.DetailResponse;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import m2.g_2;
+import io.reactivex.functions.Consumer;
 
 public class DetailPresenterImpl2 extends ColumnSubscribePresenterImpl
         implements DetailContract.DetailPresenter {
@@ -29,25 +29,25 @@ public class DetailPresenterImpl2 extends ColumnSubscribePresenterImpl
     public void refresh(final String articleId) {
         // Refresh passes no load view holder and never touches the progress bar. The view gets
         // onRefreshComplete only on success.
-        Disposable disposable = detailModel.fetchDetail(null, articleId).subscribe(new g_2<DetailResponse>() {
+        Disposable disposable = detailModel.fetchDetail(null, articleId).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse detailBean) throws Exception {
                 detailView.showDetail(detailBean);
                 detailView.onRefreshComplete();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 detailView.showError(throwable);
             }
         });
-        detailDisposables.b(disposable);
+        detailDisposables.add(disposable);
     }
 
     @Override
     public void subscribe(Object... params) {
         detailView.showProgressBar();
-        Disposable disposable = detailModel.fetchDetail(detailView.getLoadViewHolder(), params).subscribe(new g_2<DetailResponse>() {
+        Disposable disposable = detailModel.fetchDetail(detailView.getLoadViewHolder(), params).subscribe(new Consumer<DetailResponse>() {
             @Override
             public void accept(DetailResponse detailBean) throws Exception {
                 // Code 50604 is shown like a normal success. Any other code besides 200 becomes an
@@ -62,19 +62,19 @@ public class DetailPresenterImpl2 extends ColumnSubscribePresenterImpl
                         detailView.showError(new RxException(detailBean.message, detailBean.code));
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 detailView.showError(throwable);
                 detailView.hideProgressBar();
             }
         });
-        detailDisposables.b(disposable);
+        detailDisposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        detailDisposables.e();
+        detailDisposables.clear();
     }
 }

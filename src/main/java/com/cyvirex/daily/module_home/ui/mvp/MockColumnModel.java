@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import m2.o_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
 
 /**
  * Test model that returns random columns after a delay and has no network task.
@@ -26,10 +27,10 @@ public class MockColumnModel extends BaseDataSource implements ColumnContract.Co
     public Flowable<List<ColumnResponse.DataBean.ColumnBean>> loadData(String sort) {
         // Emits once after 400 ms: 30 columns with article and subscribe counts and a name suffix
         // each drawn from 0 to 999, plus a random subscribed flag.
-        return Flowable.s7(400, TimeUnit.MILLISECONDS)
-                .p2(new o_2<Long, Publisher<List<ColumnResponse.DataBean.ColumnBean>>>() {
+        return Flowable.timer(400, TimeUnit.MILLISECONDS)
+                .flatMap(new Function<Long, Publisher<List<ColumnResponse.DataBean.ColumnBean>>>() {
                     @Override
-                    public Publisher<List<ColumnResponse.DataBean.ColumnBean>> apply(@l2.e_2 Long aLong) throws Exception {
+                    public Publisher<List<ColumnResponse.DataBean.ColumnBean>> apply(@NonNull Long aLong) throws Exception {
                         Random random = new Random();
                         List<ColumnResponse.DataBean.ColumnBean> deps = new ArrayList<>();
                         for (int i = 0; i < 30; i++) {
@@ -42,7 +43,7 @@ public class MockColumnModel extends BaseDataSource implements ColumnContract.Co
                         }
                         return Flowable.just(deps);
                     }
-                }).j4(AndroidSchedulers.mainThread()).j6(Schedulers.e());
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation());
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.core.network.compatible.APICallBack;
 
 import io.reactivex.Flowable;
 
-public class SearchModelImpl extends BaseDataSource implements SearchContract.SearchModel {
+public class SearchModelImpl extends BaseDataSource implements SearchContract.SearchPresenter {
 
     /**
-     * Callers must pass the keyword first and the type second, because the arguments to exe map to
-     * these query parameters by position.
+     * The arguments to exe map to the query parameters by position: the keyword, then the type
+     * when one is given.
      */
     @Override
     public APIBaseTask getTask(APICallBack callBack) {
@@ -19,7 +19,7 @@ public class SearchModelImpl extends BaseDataSource implements SearchContract.Se
             @Override
             public void onSetupParams(Object... params) {
                 put("keyword", params[0]);
-                put("type", params[1]);
+                if (params.length > 1) put("type", params[1]);
             }
 
             @Override

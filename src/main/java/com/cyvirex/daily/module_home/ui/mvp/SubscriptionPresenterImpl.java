@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import m2.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every request's disposable goes into one composite, so unsubscribe stops all pending loads and
@@ -33,14 +33,14 @@ public class SubscriptionPresenterImpl implements SubscriptionContract.Subscript
     public void toggleColumnSubscription(final int pos, final int type, int depId, boolean subscribed) {
         // pos and type are only passed back to the view, while depId and subscribed go to the
         // model.
-        Disposable disposable = model.subscribeAction(type, depId, subscribed).j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .subscribe(new g_2<String>() {
+        Disposable disposable = model.subscribeAction(type, depId, subscribed).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String str) throws Exception {
                         view.onSubscribeSuccess(pos, type);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         // The error is cast to SubscribeException, the type
@@ -48,16 +48,16 @@ public class SubscriptionPresenterImpl implements SubscriptionContract.Subscript
                         view.onSubscribeError(pos, (SubscribeException) t);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadFirstPage(String categoryId, int position) {
         view.showLoading();
         Disposable disposable = model.fetchFirstPage()
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .subscribe(new g_2<SubscriptionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         // Loading is hidden here only on success, so on error showLoadError has to
@@ -66,13 +66,13 @@ public class SubscriptionPresenterImpl implements SubscriptionContract.Subscript
                         view.showSubscriptions(response);
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.showLoadError(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -81,25 +81,25 @@ public class SubscriptionPresenterImpl implements SubscriptionContract.Subscript
         // loading state.
         view.showRefreshing();
         Disposable disposable = model.fetchFirstPage()
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .subscribe(new g_2<SubscriptionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         view.hideRefreshing();
                         view.showSubscriptions(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.showRefreshError(e);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 }

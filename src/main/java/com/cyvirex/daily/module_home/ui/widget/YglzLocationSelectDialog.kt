@@ -38,11 +38,15 @@ class YglzLocationSelectDialog : DialogFragment() {
     /**
      * Called once a district is tapped, with the city and district held at that moment.
      */
-    interface OnLocationSelectedListener {
+    fun interface OnLocationSelectedListener {
         fun onLocationSelected(selectCity: YGLZCityData?, selectDistrict: YGLZCityData?)
     }
 
     var listener: OnLocationSelectedListener? = null
+
+    fun setOnSelectListener(l: OnLocationSelectedListener) {
+        listener = l
+    }
 
     companion object {
         const val selectCityKey = "selectCity"

@@ -64,11 +64,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 个人中心设置
@@ -265,17 +265,17 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         // The clear time is stored before clearing runs, so it is recorded even if the clearing
         // step fails. The toast callback reads it back.
         SettingManager.get().setClearCacheTime(dateFormat.format(new Date()));
-        Observable.k3(getContext())
-                .j2(new Function<Context, ObservableSource<Boolean>>() {
+        Observable.just(getContext())
+                .flatMap(new Function<Context, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull Context context) throws Exception {
-                        Glide.e(context).b();
-                        return Observable.k3(Boolean.TRUE);
+                        Glide.get(context).clearDiskCache();
+                        return Observable.just(Boolean.TRUE);
                     }
                 })
-                .Z3(AndroidSchedulers.mainThread())
-                .H5(Schedulers.d())
-                .C5(new Consumer<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         Toast.makeText(getContext(), "缓存清理成功", Toast.LENGTH_SHORT).show();

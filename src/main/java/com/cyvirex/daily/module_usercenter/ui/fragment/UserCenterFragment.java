@@ -216,12 +216,12 @@ public class UserCenterFragment extends BaseUserCenterFragment implements HomeCo
     }
 
     /**
-     * Sends only when a stored account has a non-empty id. The payload carries just the account;
-     * the other DataBean fields stay at their defaults.
+     * Sends only when a stored account has a non-empty id. The payload is the last page data with
+     * the stored account, so the rows, dots and grid the page loaded stay.
      */
     public void sendAccountUpdateBroadcast() {
         if (UserBiz.get().getAccount() != null && !TextUtils.isEmpty(UserBiz.get().getAccount().getId())) {
-            UserCenterResponse.DataBean userData = new UserCenterResponse.DataBean();
+            UserCenterResponse.DataBean userData = this.userData != null ? this.userData : new UserCenterResponse.DataBean();
             userData.account = UserBiz.get().getAccount();
             Intent intent = new Intent("cn.sjw.login.action.UPDATE_ACCOUNT_INFO");
             intent.putExtra("cn.sjw.user_info", userData);

@@ -44,7 +44,7 @@ class HebeiSpecialActivity : BaseUIActivity<ActivityHebeispecialBinding, HebeiSp
     var adapter: NewsBaseAdapter? = null
 
 
-    override fun ActivityHebeispecialBinding.initView() {
+    override fun ActivityHebeispecialBinding.initViews() {
         // When the extra is absent, argsId keeps its initial value and loadDetail still runs with
         // it.
         if(intent?.getStringExtra(ARGS_ID)!=null){

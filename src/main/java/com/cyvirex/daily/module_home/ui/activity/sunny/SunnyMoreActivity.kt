@@ -40,14 +40,14 @@ class SunnyMoreActivity : BaseUIActivity<ActivitySunnyMoreBinding, SunnyViewMode
         }
     }
 
-    override fun ActivitySunnyMoreBinding.initView() {
+    override fun ActivitySunnyMoreBinding.initViews() {
         // The -1 fallback applies only when there are no extras at all. If extras exist without
         // this key, getLong returns 0.
         selectedNavId = intent.extras?.getLong(ARGS_ID) ?: -1
         mPagerAdapter = NewsPagerAdapter(this@SunnyMoreActivity)
         vpList.setAdapter(mPagerAdapter)
         TabLayoutMediator(tab, vpList,
-            { tab: TabLayout.Tab, i: Int -> tab.text = mPagerAdapter.getData()[i].name }).attach()
+            { tab: TabLayout.Tab, i: Int -> tab.text = mPagerAdapter.data[i].name }).attach()
         ivTopBarBack.setOnClickListener { v: View? -> finish() }
         //长按限制
         WidgetUtils.clearTabLayoutLongPress(tab)

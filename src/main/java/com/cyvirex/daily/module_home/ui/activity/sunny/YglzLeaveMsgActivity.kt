@@ -63,7 +63,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
     private var addEntity=Entity().apply {  }
     var msgType=""
 
-    override fun ActivityYglzMsgBinding.initView() {
+    override fun ActivityYglzMsgBinding.initViews() {
         tvConfirm.setOnClickListener {
             submit()
         }
@@ -92,7 +92,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
         userPressDetail.addTextChangedListener(DetailTextWatcher(this))
 
         userPressLocation.setOnClickListener {
-
+            startActivityForResult(Intent(this@YglzLeaveMsgActivity, YglzLocationSearchActivity::class.java), YglzLocationSearchActivity.REQUEST_CODE)
         }
 
         // The location permission is requested when the view is created; the outcome is not acted

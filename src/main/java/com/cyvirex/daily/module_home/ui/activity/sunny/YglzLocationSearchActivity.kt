@@ -20,7 +20,7 @@ import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIActivity
 class YglzLocationSearchActivity :
     BaseUIActivity<ActivityYglzLocationSearchBinding, LocationSearchViewModel>() {
     lateinit var adapter: MultiTypeAdapter
-    override fun ActivityYglzLocationSearchBinding.initView() {
+    override fun ActivityYglzLocationSearchBinding.initViews() {
         ivTopBarBack.setOnClickListener({ view: View? -> finish() })
         tvTopBarTitle.setOnClickListener({ view: View? -> finish() })
         adapter = MultiTypeAdapter()
@@ -60,7 +60,7 @@ class YglzLocationSearchActivity :
 
     override fun loadData() {
         // Null emissions are skipped. Any other value is cast to AmapSearchResp.
-        viewModel.getLiveData().observe(this, Observer { o: Any? ->
+        viewModel.liveData.observe(this, Observer { o: Any? ->
             o?.let { showSearchResults(it as AmapSearchResp) } })
     }
 

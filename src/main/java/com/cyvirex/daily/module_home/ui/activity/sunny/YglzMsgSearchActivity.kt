@@ -33,7 +33,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
      */
     override fun initView(binding: ActivityYglzMsgSearchBinding) {
         binding.rvResult.addItemDecoration(NewsSpaceDivider(14f, 14f))
-        val adapter = YglzListAdapter(binding.rvResult, false, object : PagingLoader<List<YGLZMsgData?>?>() {
+        val adapter = YglzListAdapter(binding.rvResult, false, object : PagingLoader<List<YGLZMsgData?>?> {
             override fun onLoadMore(callback: LoadCallback<List<YGLZMsgData?>?>?) {
                 page++
                 viewModel.loadMsgList(page, 10, searchKeyword = searchKeyword)
@@ -50,7 +50,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
         adapter.setEmptyView(
             EmptyPageHolder(
                 binding.rvResult,
-                EmptyPageHolder.Builder.create().icon(R.mipmap.zjnews_news_empty_icon).content("暂无内容")
+                EmptyPageHolder.Builder.create().resId(R.mipmap.zjnews_news_empty_icon).content("暂无内容")
             ).itemView
         )
 

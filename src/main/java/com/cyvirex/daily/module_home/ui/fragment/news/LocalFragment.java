@@ -29,14 +29,14 @@ import com.cyvirex.daily.module_home.databinding.ModuleLocalFragmentLocalBinding
 import com.cyvirex.daily.module_home.ui.adapter.LocalCityPagerAdapter;
 import com.cyvirex.module_detail.ui.widget.DispatchTouchFrameLayout;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import functions.ValueConsumer;
 
 /**
  * 本地
@@ -63,7 +63,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
     }
 
     private int cityIndex = 0;
-    private a_2 loadDisposable;
+    private CompositeDisposable loadDisposable;
     private LoginChangeCallback loginCallback;
     private boolean visibleToUser = false;
     @Nullable
@@ -80,13 +80,13 @@ public class LocalFragment extends AbsFloatWindowFragment {
         if (cityTabsReady) {
             return;
         }
-        loadDisposable = new a_2();
+        loadDisposable = new CompositeDisposable();
         requestCityList(false);
         // A login change requests the city list again with handCall set to true.
         loginCallback = new LoginChangeCallback(getActivity(), new LoginChangeCallback.Callback() {
             @Override
             public void onChange() {
-                z_2.N6(3000, TimeUnit.MILLISECONDS).C5(new ValueConsumer<Long>() {
+                Observable.timer(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         requestCityList(true);

@@ -44,6 +44,7 @@ import com.core.lib_common.db.bean.NavData;
 import com.core.lib_common.load.OnRefreshListener;
 import com.core.lib_common.load.RefreshHeader;
 import com.core.lib_common.network.compatible.APIBaseTask;
+import com.core.lib_common.network.compatible.APIExpandCallBack;
 import com.core.lib_common.network.compatible.LoadViewHolder;
 import com.core.lib_common.task.articlelist.ChannelListTask;
 import com.core.lib_common.utils.AnalyticsUtils;
@@ -424,8 +425,8 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
     }
 
     /**
-     * Missing string arguments default to "". An empty news_link makes requestList return without
-     * loading, and "zt" in news_alias switches item clicks to ZtNewsListActivity.
+     * Missing string arguments default to "". An empty news_link makes requestList load through
+     * createChannelListTask, and "zt" in news_alias switches item clicks to ZtNewsListActivity.
      */
     private void readArguments() {
         Bundle args = getArguments();
@@ -672,7 +673,22 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
     }
 
     protected void requestList(boolean isFinish) {
-        if (TextUtils.isEmpty(newsLink)) return;
+        // A channel without a feed link (a city, the live list) loads through its list task.
+        if (TextUtils.isEmpty(newsLink)) {
+            createChannelListTask(new APIExpandCallBack<DataArticleList>() {
+                @Override
+                public void onSuccess(DataArticleList data) {
+                    onLoaded(data != null ? data : new DataArticleList());
+                }
+
+                @Override
+                public void onError(String error, int errorCode) {
+                    onLoaded(new DataArticleList());
+                }
+            }).setTag(this).exe(mChannelId);
+            lastLoadTime = System.currentTimeMillis();
+            return;
+        }
         String newUrl = newsLink;
         new StringBuilder().append("linkTemp:").append(newUrl);
         // true requests the first page. lastLoadTime is stamped at send time, so a failed request

@@ -34,13 +34,14 @@ import com.core.lib_common.task.articlelist.RedShipListTask;
 import com.core.lib_common.ui.fragment.DailyFragment;
 import com.core.lib_common.utils.nav.Nav;
 import com.cyvirex.daily.module_home.R;
+import com.cyvirex.daily.module_home.R2;
 import com.cyvirex.daily.module_home.ui.adapter.RedShipAdapter;
 import com.cyvirex.daily.module_home.ui.adapter.holder.HeaderRedBoatBanner;
 import com.cyvirex.daily.module_news.ui.widget.RedShipTopCategoryView;
 import com.zjrb.core.recycleView.EmptyPageHolder;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 /**
  * Fragment for one red-ship channel. It keeps its root view between view recreations and listens
@@ -52,7 +53,7 @@ public class RedShipFragment extends DailyFragment implements OnRefreshListener,
     public static final String EXTRA_SUBSCRIBE = "subscribe";
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_FROM_REDBOAT_FRAGMENT = "from_redboat_fragment";
-    @BindView(5419)
+    @BindView(R2.id.recycler)
     RecyclerView mRecycler;
     RedShipAdapter adapter;
 
@@ -104,7 +105,7 @@ public class RedShipFragment extends DailyFragment implements OnRefreshListener,
             refreshHeader = new RefreshHeader(mRecycler, this);
             adapter.setHeaderRefresh(refreshHeader.getItemView());
             adapter.setEmptyView(new EmptyPageHolder(mRecycler,
-                    EmptyPageHolder.Builder.create().text("暂无数据")).itemView);
+                    EmptyPageHolder.Builder.create().content("暂无数据")).itemView);
             adapter.setOnItemClickListener(this);
         } else {
             if (data.getFocus_list() != null && data.getFocus_list().size() > 0) {

@@ -26,8 +26,8 @@ import com.zjrb.core.recycleView.EmptyPageHolder
 import com.zjrb.core.recycleView.FooterLoadMore
 import com.zjrb.core.recycleView.LoadMoreStatus
 import com.zjrb.core.utils.click.ClickTracker
-import listener.OnItemClickListener
-import callback.ScrollAwareCallback
+import com.zjrb.core.recycleView.listener.OnItemClickListener
+import com.core.lib_common.callback.ScrollAwareCallback
 import kotlinx.coroutines.launch
 
 class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(), PagingLoader<SunnyNewsData>,
@@ -76,7 +76,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
                 mBinding.refreshLayout,
                 EmptyPageHolder.Builder.create()
                     .content("暂无内容")
-                    .image(R.mipmap.module_detail_live_empty)
+                    .resId(R.mipmap.module_detail_live_empty)
             ).itemView
         mBinding.recycler.adapter = adapter
         mBinding.recycler.layoutManager = LinearLayoutManager(requireContext())
@@ -181,7 +181,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
                 openVerticalVideo(data)
             }
         } else if (playVideoHolder.canPlayInPlace()) {
-            playVideoHolder.play(true)
+            playVideoHolder.startPlay(true)
         } else { // 点击跳转操作至正文
             ArticleNavigator.openArticle(this, data)
         }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.webkit.PermissionRequest
@@ -281,17 +282,17 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         binding.webView.q(
             "goToInfoPost"
         ) { data, function ->
-
+            Nav.with(this@SunPoliticsFragment).toPath("/yglz/message")
         }
         binding.webView.q(
             "goToJzdc"
         ) { data, function ->
-
+            Nav.with(this@SunPoliticsFragment).setExtras(Bundle().apply { putInt("select_tab", 1) }).toPath("/yglz/news")
         }
         binding.webView.q(
             "goToYgbb"
         ) { data, function ->
-
+            Nav.with(this@SunPoliticsFragment).setExtras(Bundle().apply { putInt("select_tab", 0) }).toPath("/yglz/news")
         }
 
         //返回键监听
@@ -362,6 +363,12 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
 
     fun loadData2() {
        viewModel.loadData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the login page (or any page): a logged-in user's fresh token goes to the page.
+        loadData2()
     }
 
 

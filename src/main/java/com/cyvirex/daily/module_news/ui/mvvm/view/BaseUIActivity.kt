@@ -96,6 +96,11 @@ abstract class BaseUIActivity<VB : ViewBinding, VM : BaseViewModel> : BaseFrameS
     }
      open fun onStateChanged(state: StateLayoutEnum) {}
 
+    /** Pages that take the binding as a parameter override this instead of initViews. */
+    open fun initView(binding: VB) {}
+
+    override fun VB.initViews() = initView(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A subclass returning true here must call setupLayout itself, or no content view is set

@@ -19,6 +19,10 @@ public class NewsSpaceDivider extends RecyclerView.ItemDecoration {
     private final int leftDp, rightDp;
     private final Paint paint = new Paint();
 
+    public NewsSpaceDivider(float leftDp, float rightDp) {
+        this((int) leftDp, (int) rightDp);
+    }
+
     public NewsSpaceDivider(int leftDp, int rightDp) {
         this.leftDp = leftDp;
         this.rightDp = rightDp;

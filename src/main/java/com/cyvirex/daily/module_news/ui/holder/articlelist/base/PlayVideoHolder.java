@@ -22,6 +22,11 @@ public abstract class PlayVideoHolder extends SuperNewsHolder {
         return builder != null && mData != null && TextUtils.equals(builder.getArticleId(), mData.getId());
     }
 
+    /** Whether the row has a video to play in its play box. */
+    public boolean canPlayInPlace() {
+        return mData != null && !TextUtils.isEmpty(mData.getVideo_url());
+    }
+
     /**
      * Plays the row's video in its play box (the list player plays one video at a time).
      */

@@ -1,0 +1,281 @@
+package com.pelvovan.fzbnews.account;
+
+import static com.pelvovan.fzbnews.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.lib_common.UserBiz;
+import com.core.lib_common.callback.LoginChangeCallback;
+import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
+import com.cyvirex.daily.module_usercenter.R;
+import com.cyvirex.daily.module_usercenter.ui.activity.AboutActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.AccountInfoActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.LoginActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.ModifyInfoActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.ModifySetNameActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.RecommendActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketDispatchActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.SecondarySettingActivity;
+import com.cyvirex.daily.module_usercenter.ui.widget.RedPacketTipDialog;
+import com.pelvovan.fzbnews.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The user centre, SMS login, logout and profile (JOBS.md D1-D6). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static final String MOBILE = TestSupport.MOBILE;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.fresh();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.server().reset();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Text of the last toast (the app's toasts carry their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView text = t.getView() == null ? null : t.getView().findViewById(R.id.tv_toast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a view and lets the tap guards and the main thread settle. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app started last (resolved as Android would), started as it would be. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T opened(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
+        assertEquals(screen.getName(), name);
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.cyvirex.daily.module_home.R.id.nav_me).performClick();
+        return main;
+    }
+
+    @Test
+    public void d1_meTabShowsLoggedOutThenTheAccountWithScoreDotsAndFeatureRows() {
+        MainActivity out = meTab();
+        await(() -> shows(out, "点击登录") && out.findViewById(R.id.user_info_recommend).getVisibility() == View.VISIBLE);
+        // app_feature: invite row, news-tip row and the recommend grid
+        assertEquals(View.VISIBLE, out.findViewById(R.id.user_info_user_press).getVisibility());
+        RecyclerView grid = out.findViewById(R.id.rv_recommend);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        assertEquals(View.INVISIBLE, out.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
+
+        TestSupport.login(MOBILE);
+        MainActivity in = meTab();
+        await(() -> shows(in, "张三") && shows(in, "1条有更新"));
+        assertTrue(shows(in, "我的积分：0"));
+        assertFalse(shows(in, "点击登录"));
+        assertEquals(View.VISIBLE, in.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
+        assertEquals(View.VISIBLE, in.findViewById(R.id.custom_setting_1).getVisibility());
+    }
+
+    @Test
+    public void d2_smsLoginRefusesBadNumbersAndWrongCodes_andEveryListenerHearsTheLogin() {
+        MainActivity main = meTab();
+        await(() -> shows(main, "点击登录"));
+        int[] heard = {0};
+        new LoginChangeCallback(RuntimeEnvironment.getApplication(), () -> heard[0]++);
+        tap(main.findViewById(R.id.tv_login));
+        LoginActivity login = opened(LoginActivity.class);
+        EditText mobile = login.findViewById(R.id.et_mobile);
+        EditText code = login.findViewById(R.id.et_code);
+
+        tap(login.findViewById(R.id.btn_send_code));
+        assertEquals("请输入手机号", toast());
+        mobile.setText("1380000");
+        tap(login.findViewById(R.id.btn_send_code));
+        assertEquals("手机号格式错误", toast());
+        assertNull(TestSupport.server().smsCode("1380000"));
+
+        mobile.setText(MOBILE);
+        tap(login.findViewById(R.id.btn_send_code));
+        await(() -> "验证码已发送".equals(toast()));
+        String sent = TestSupport.server().smsCode(MOBILE);
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        tap(login.findViewById(R.id.btn_login));
+        await(() -> "验证码错误".equals(toast()));
+        assertFalse(UserBiz.get().isLoginUser());
+
+        code.setText(sent);
+        tap(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(UserBiz.get().isLoginUser());
+        await(() -> shows(main, "张三") && heard[0] > 0);
+    }
+
+    @Test
+    public void d3_logoutFromSettingsReturnsThePagesToLoggedOut() {
+        TestSupport.login(MOBILE);
+        MainActivity main = meTab();
+        await(() -> shows(main, "张三"));
+        tap(main.findViewById(R.id.user_info_secondary_setting));
+        SecondarySettingActivity settings = opened(SecondarySettingActivity.class);
+        View logout = settings.findViewById(R.id.logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+
+        tap(logout);
+        assertEquals(View.GONE, logout.getVisibility());
+        await(settings::isFinishing);
+        assertFalse(UserBiz.get().isLoginUser());
+        await(() -> shows(main, "点击登录"));
+        assertFalse(shows(main, "张三"));
+    }
+
+    @Test
+    public void d4_editRealNameRefusesEmptyCutsLongAndKeepsTheSavedName() {
+        TestSupport.login(MOBILE);
+        MainActivity main = meTab();
+        await(() -> shows(main, "张三"));
+        tap(main.findViewById(R.id.rl_edit));
+        ModifyInfoActivity info = opened(ModifyInfoActivity.class);
+        assertTrue(shows(info, "张三"));
+        tap(info.findViewById(R.id.modify_name_container));
+        ModifySetNameActivity edit = opened(ModifySetNameActivity.class);
+        EditText input = edit.findViewById(R.id.set_name_input_name);
+        assertEquals("张三", input.getText().toString());
+
+        input.setText("");
+        tap(edit.findViewById(R.id.set_name_submit));
+        assertEquals("请输入姓名", toast());
+        input.setText("一二三四五六七八九十十一");
+        assertEquals("一二三四五六七八九十", input.getText().toString());
+        assertEquals("请控制在10个字以内", toast());
+
+        input.setText("王五");
+        tap(edit.findViewById(R.id.set_name_submit));
+        await(edit::isFinishing);
+        assertEquals("王五", TestSupport.server().account(MOBILE).get("realname"));
+        assertEquals("王五", shadowOf(edit).getResultIntent().getStringExtra("deliver_name"));
+
+        // reopened: the profile page and a new "me" tab (from the server) show the saved name
+        assertTrue(shows(Robolectric.buildActivity(ModifyInfoActivity.class).setup().get(), "王五"));
+        MainActivity again = meTab();
+        await(() -> shows(again, "王五"));
+    }
+
+    @Test
+    public void d5_accountManagementShowsThePhoneAndBindsAndUnbindsAThirdParty() {
+        TestSupport.login(MOBILE);
+        ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        tap(info.findViewById(R.id.account_manage_container));
+        AccountInfoActivity account = opened(AccountInfoActivity.class);
+        TextView qq = account.findViewById(R.id.tv_qq_bind);
+        await(() -> shows(account, MOBILE) && "未绑定".contentEquals(qq.getText()));
+        assertTrue("未绑定".contentEquals(((TextView) account.findViewById(R.id.tv_weixin_bind)).getText()));
+
+        tap(account.findViewById(R.id.modify_qq_container));
+        await(() -> "已绑定".contentEquals(qq.getText()));
+        assertEquals("绑定成功", toast());
+        assertEquals(1, TestSupport.server().table("bindings").size());
+
+        // one third party and the phone: unbinding is offered
+        tap(account.findViewById(R.id.modify_qq_container));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "确认要解绑吗？"));
+        tap(confirm.findViewById(R.id.btn_right));
+        await(() -> "未绑定".contentEquals(qq.getText()));
+        assertTrue(TestSupport.server().table("bindings").isEmpty());
+    }
+
+    @Test
+    public void d6_inviteRedPacketsAndAboutOpenFromTheirRows() {
+        TestSupport.login(MOBILE);
+        MainActivity main = meTab();
+        await(() -> shows(main, "张三") && main.findViewById(R.id.custom_setting_1).getVisibility() == View.VISIBLE);
+
+        // invite friends: the code, the count, filling in a friend's code
+        tap(main.findViewById(R.id.user_info_recommend));
+        RecommendActivity invite = opened(RecommendActivity.class);
+        await(() -> shows(invite, "我的邀请码：FZB1") && shows(invite, "已邀请0位好友"));
+        ((EditText) invite.findViewById(R.id.et_invite_code)).setText("fzb2");
+        tap(invite.findViewById(R.id.btn_fill_invite_code));
+        await(() -> shows(invite, "已填写好友邀请码：FZB2"));
+        assertEquals("FZB2", TestSupport.server().account(MOBILE).get("ref_user_code"));
+
+        // red packets: the custom row → dispatch (logged in) → the list; receive one
+        tap(main.findViewById(R.id.custom_setting_1));
+        RedPacketDispatchActivity dispatch = opened(RedPacketDispatchActivity.class);
+        assertTrue(dispatch.isFinishing());
+        RedPacketActivity packets = opened(RedPacketActivity.class);
+        await(() -> shows(packets, "新用户登录红包") && shows(packets, "已领取0个红包，共0.00元"));
+        RecyclerView list = packets.findViewById(R.id.rv_red_packet);
+        tap(list.getChildAt(1).findViewById(R.id.tv_packet_receive));
+        await(() -> packets.getSupportFragmentManager().findFragmentByTag(RedPacketTipDialog.class.getCanonicalName()) != null);
+        DialogFragment tip = (DialogFragment) packets.getSupportFragmentManager().findFragmentByTag(RedPacketTipDialog.class.getCanonicalName());
+        assertTrue(shows(tip.getDialog().getWindow().getDecorView(), "红包领取成功"));
+        tap(tip.getDialog().findViewById(R.id.tv_tip_ok));
+        // closing it reloads the list (shown no sooner than 1 s after the reload starts)
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shows(packets, "已领取1个红包，共1.88元") && shows(packets, "已领取");
+        });
+
+        // about: from the settings page
+        tap(main.findViewById(R.id.user_info_secondary_setting));
+        SecondarySettingActivity settings = opened(SecondarySettingActivity.class);
+        tap(settings.findViewById(R.id.about));
+        AboutActivity about = opened(AboutActivity.class);
+        assertTrue(shows(about, "version 1.0.0"));
+    }
+}
