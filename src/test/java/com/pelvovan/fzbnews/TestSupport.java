@@ -3,7 +3,14 @@ package com.pelvovan.fzbnews;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.base.bean.ZBLoginBean;
 import com.core.lib_common.UserBiz;
@@ -17,11 +24,14 @@ import com.zjrb.core.utils.click.ClickUtils;
 import com.pelvovan.standin.StandIn;
 import com.pelvovan.standin.Store;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the tests: the server stand-in, waiting for background work, logging in. */
+/** Shared by the tests: the server stand-in, waiting for background work, logging in, the screen. */
 public final class TestSupport {
 
     public static final String MOBILE = "13800000000";
@@ -102,5 +112,65 @@ public final class TestSupport {
         UserBiz.get().setSession(result.get().getSession());
         UserBiz.get().setZBLoginBean(result.get());
         return result.get();
+    }
+
+    /** The visible view showing the text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A tap a second after the last one (quicker taps count as one), and the screens' work after it. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the clickable view holding the text (a list row, or the view itself). */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
+                && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The text of the latest toast (the app's own toast view, or a plain one). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+        return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
     }
 }

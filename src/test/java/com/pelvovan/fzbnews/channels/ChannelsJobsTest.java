@@ -1,5 +1,8 @@
 package com.pelvovan.fzbnews.channels;
 
+import static com.pelvovan.fzbnews.TestSupport.shows;
+import static com.pelvovan.fzbnews.TestSupport.find;
+import static com.pelvovan.fzbnews.TestSupport.tap;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,39 +67,9 @@ public class ChannelsJobsTest {
         TestSupport.server().reset();
     }
 
-    /** The visible view showing the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    private static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
 
-    /** A tap (taps within half a second count as one), and the screens' work after it. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** A tap on the list row (or view) showing the text. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
-                && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
 
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

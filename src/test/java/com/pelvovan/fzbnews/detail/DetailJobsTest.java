@@ -1,5 +1,8 @@
 package com.pelvovan.fzbnews.detail;
 
+import static com.pelvovan.fzbnews.TestSupport.find;
+import static com.pelvovan.fzbnews.TestSupport.tap;
+import static com.pelvovan.fzbnews.TestSupport.toast;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,43 +90,9 @@ public class DetailJobsTest {
         return TestSupport.server().find("articles", "articleId", id);
     }
 
-    /** The visible view showing the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    /** A tap a second after the last one (quicker taps count as one). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
-        return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
-    }
 
     /** The screen a route or link opened, as Nav started it. */
     private static Intent started() {

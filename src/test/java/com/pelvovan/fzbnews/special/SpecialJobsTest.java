@@ -1,5 +1,8 @@
 package com.pelvovan.fzbnews.special;
 
+import static com.pelvovan.fzbnews.TestSupport.find;
+import static com.pelvovan.fzbnews.TestSupport.tap;
+import static com.pelvovan.fzbnews.TestSupport.toast;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,31 +84,8 @@ public class SpecialJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The visible view showing the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
-    /** A tap a second after the last one (quicker taps count as one). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
-        return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
-    }
 
     private static boolean stored(String table, String key, Object value) {
         return store().table(table) != null && store().find(table, key, value) != null;

@@ -1,5 +1,6 @@
 package com.pelvovan.fzbnews.start;
 
+import static com.pelvovan.fzbnews.TestSupport.find;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,18 +65,6 @@ public class HomeJobsTest {
         return (String) TestSupport.server().find("articles", "articleId", Integer.parseInt(id)).get("title");
     }
 
-    /** The visible view showing the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** A tap on the list row showing the text (taps in the same half second count as one). */
     private static void tapRow(RecyclerView list, String text) {

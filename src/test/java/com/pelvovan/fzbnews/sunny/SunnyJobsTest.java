@@ -1,5 +1,7 @@
 package com.pelvovan.fzbnews.sunny;
 
+import static com.pelvovan.fzbnews.TestSupport.tap;
+import static com.pelvovan.fzbnews.TestSupport.find;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,30 +73,11 @@ public class SunnyJobsTest {
         TestSupport.server().reset();
     }
 
-    /** The visible view showing the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    /** Taps the clickable view holding the text. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
