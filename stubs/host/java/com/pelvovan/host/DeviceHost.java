@@ -7,25 +7,36 @@ package com.pelvovan.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,6 +73,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +87,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceHost {
 
-    static final String HELP = "commands: screen | tap <id-name or text> | type <id-name> <text> | back"
-            + " | scroll <id-name> | page <id-name> <n> | open <uri> | push <json> | wait <ms>"
+    static final String HELP = "commands: screen | tap <id-name or text> | type <id-name> <text> | enter <id-name> | back"
+            + " | scroll <id-name> [up] | page <id-name> <n> | open <uri> | push <json> | notification [text] | wait <ms>"
             + " | shot <file.png> | quit";
 
     /** One activity of the task: its controller, and who started it for a result. */
@@ -101,6 +114,7 @@ public class DeviceHost {
     private final PrintStream out = System.out;
     private Application app;
     private int toastsSeen;
+    private final List<Notification> notificationsSeen = new ArrayList<>();
 
     /** Before the app starts: the server stand-in (its log, and the SMS inbox, go to stdout). */
     @BeforeClass
@@ -117,6 +131,7 @@ public class DeviceHost {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        phone();
         Intent launch = launcherIntent(System.getProperty("host.link", ""));
         if (launch == null) {
             out.println("no MAIN/LAUNCHER activity in the manifest");
@@ -139,6 +154,7 @@ public class DeviceHost {
             if (line.isEmpty()) continue;
             if (line.equals("quit")) break;
             try {
+                if (!line.startsWith("wait")) looper().idleFor(Duration.ofSeconds(1)); // a person's pace between commands
                 command(line);
             } catch (Usage | NumberFormatException e) {
                 out.println("!! " + e.getMessage());
@@ -176,12 +192,21 @@ public class DeviceHost {
                 ((TextView) v).setText(p.length > 1 ? p[1] : "");
                 break;
             }
+            case "enter": {
+                View v = view(arg, false);
+                if (!(v instanceof TextView)) throw new Usage(arg + " takes no keys");
+                int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            }
             case "back":
                 back();
                 break;
-            case "scroll":
-                scroll(view(arg, false));
+            case "scroll": {
+                String[] p = arg.split("\\s+");
+                scroll(view(p[0], false), p.length > 1 && p[1].equals("up") ? -1 : 1);
                 break;
+            }
             case "page": {
                 String[] p = arg.split("\\s+");
                 if (p.length < 2) throw new Usage("page <id-name> <n>");
@@ -193,6 +218,9 @@ public class DeviceHost {
                 break;
             case "push":
                 PushManager.getInstance().deliverMessage(arg);
+                break;
+            case "notification":
+                notification(arg);
                 break;
             case "wait":
                 for (long left = Long.parseLong(arg); left > 0; left -= 50) {
@@ -217,15 +245,16 @@ public class DeviceHost {
 
     /** A tap reaches the first view that takes clicks, from the touched one up; a list row goes to its list. */
     private static void tap(View v) {
+        // a clickable view takes the touch itself, as on a phone; else the list row holding it
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() && p.isEnabled()) {
+                p.performClick();
+                return;
+            }
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
                 int pos = list.getPositionForView(p);
                 list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            if (p.isClickable() && p.isEnabled()) {
-                p.performClick();
                 return;
             }
         }
@@ -242,19 +271,22 @@ public class DeviceHost {
     }
 
     /** Scrolls the view (or the first scrolling view in it) to its end, as a person would swipe. */
-    private void scroll(View v) {
+    /** To the end (dir 1) or back to the start (dir -1). */
+    private void scroll(View v, int dir) {
         View s = scrollable(v);
         if (s == null) throw new Usage("nothing scrolls in " + Screen.idName(v));
         if (s instanceof AbsListView) {
             AbsListView list = (AbsListView) s;
-            list.smoothScrollToPosition(list.getCount() - 1);
+            list.smoothScrollToPosition(dir > 0 ? list.getCount() - 1 : 0);
             return;
         }
-        if (!s.canScrollVertically(1) && !s.canScrollHorizontally(1)) out.println("(" + Screen.idName(s) + " is at its end)");
-        for (int i = 0; i < 100 && (s.canScrollVertically(1) || s.canScrollHorizontally(1)); i++) {
-            if (s.canScrollVertically(1)) s.scrollBy(0, Math.max(1, s.getHeight()));
-            else s.scrollBy(Math.max(1, s.getWidth()), 0);
-            looper().idle();
+        if (!s.canScrollVertically(dir) && !s.canScrollHorizontally(dir)) out.println("(" + Screen.idName(s) + " is at its " + (dir > 0 ? "end)" : "start)"));
+        for (int i = 0; i < 100 && (s.canScrollVertically(dir) || s.canScrollHorizontally(dir)); i++) {
+            int dx = s.canScrollVertically(dir) ? 0 : dir * Math.max(1, s.getWidth());
+            int dy = dx == 0 ? dir * Math.max(1, s.getHeight()) : 0;
+            if (s instanceof RecyclerView) ((RecyclerView) s).smoothScrollBy(dx, dy); // its scroll states follow, as a swipe's
+            else s.scrollBy(dx, dy);
+            looper().idleFor(Duration.ofMillis(500));
         }
     }
 
@@ -275,6 +307,7 @@ public class DeviceHost {
         if (v instanceof ViewPager2) ((ViewPager2) v).setCurrentItem(n, false);
         else if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(n, false);
         else if (v instanceof TabLayout && n < ((TabLayout) v).getTabCount()) ((TabLayout) v).getTabAt(n).select();
+        else if (v instanceof RatingBar) ((RatingBar) v).setRating(n); // the n-th star
         else if (v instanceof BottomNavigationView) {
             BottomNavigationView b = (BottomNavigationView) v;
             b.setSelectedItemId(b.getMenu().getItem(n).getItemId());
@@ -310,6 +343,53 @@ public class DeviceHost {
         } catch (Throwable e) {
             out.println("no picture (native graphics unavailable?): " + e);
         }
+    }
+
+    /**
+     * The phone's own state: its user has allowed the permissions the app asks for, its gallery
+     * holds the seed's pictures (stubs/server/data/img), and it knows where it is.
+     */
+    private void phone() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        File[] pictures = new File(System.getProperty("standin.data", "stubs/server/data"), "img").listFiles();
+        for (File picture : pictures == null ? new File[0] : pictures) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, picture.getName());
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                c.moveToFirst();
+                File file = new File(c.getString(0));
+                file.getParentFile().mkdirs();
+                Files.copy(picture.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(38.04);
+        here.setLongitude(114.51);
+        here.setTime(System.currentTimeMillis());
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Taps the notification showing the text (the newest if none given): it goes and its intent runs. */
+    private void notification(String text) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification[] all = nm.getActiveNotifications();
+        for (int i = all.length - 1; i >= 0; i--) {
+            Notification n = all[i].getNotification();
+            if (!shows(n).contains(text)) continue;
+            if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(all[i].getTag(), all[i].getId());
+            if (n.contentIntent != null) n.contentIntent.send();
+            return;
+        }
+        throw new Usage(text.isEmpty() ? "no notification" : "no notification shows \"" + text + "\"");
+    }
+
+    private static String shows(Notification n) {
+        return "\"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"";
     }
 
     /**
@@ -470,5 +550,10 @@ public class DeviceHost {
         List<Toast> toasts = new ArrayList<>(all.subList(Math.min(toastsSeen, all.size()), all.size()));
         toastsSeen = all.size();
         Screen.print(out, top() == null ? null : top().a(), toasts);
+        for (StatusBarNotification sbn : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+            if (notificationsSeen.contains(sbn.getNotification())) continue;
+            notificationsSeen.add(sbn.getNotification());
+            out.println("== notification " + shows(sbn.getNotification()));
+        }
     }
 }

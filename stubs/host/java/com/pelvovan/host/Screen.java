@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,7 +66,7 @@ final class Screen {
     }
 
     private static void dump(PrintStream out, View v, int depth) {
-        if (!visible(v)) return;
+        if (!visible(v) && !(v instanceof WebView && v.isShown())) return; // Robolectric lays no web page out
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < depth; i++) sb.append("  ");
         sb.append(v.getClass().getSimpleName());
@@ -76,6 +77,7 @@ final class Screen {
             if (t.getText().length() > 0) sb.append(" \"").append(oneLine(t.getText())).append('"');
             else if (t.getHint() != null && t.getHint().length() > 0) sb.append(" hint \"").append(oneLine(t.getHint())).append('"');
         }
+        if (v instanceof WebView && ((WebView) v).getUrl() != null) sb.append(" url \"").append(((WebView) v).getUrl()).append('"');
         if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (!v.isEnabled()) sb.append(" [disabled]");
         if (v.isSelected()) sb.append(" [selected]");

@@ -69,7 +69,14 @@ final class ChannelRoutes {
     }
 
     static Object liveList(Req r) {
-        List<Object> out = new ArrayList<>();
+        List<Object> out = new ArrayList<>(), hot = new ArrayList<>();
+        // first the hot videos row (it opens the vertical video list, which loads its web_link, a feed page)
+        for (Map<String, Object> v : Routes.videos(r.st)) {
+            Map<String, Object> b = articleBean(r, v);
+            b.put("web_link", host(r.st) + "/json/video/1");
+            hot.add(b);
+        }
+        if (!hot.isEmpty()) out.add(map("id", "hot_video", "list_title", "热门视频", "hot_video_article_list", hot));
         for (Map<String, Object> live : r.st.table("lives")) {
             Map<String, Object> b = articleBean(r, article(r.st, str(live.get("article"))));
             b.put("doc_type", 8);
@@ -88,7 +95,13 @@ final class ChannelRoutes {
         }
         List<Map<String, Object>> articles = articles(r, ids);
         return map("channel", map("id", ch.get("innerCode"), "name", ch.get("name")), "class_list", classes,
-                "focus_list", focus(r, articles), "article_list", beans(r, articles));
+                "focus_list", focus(r, articles), "article_list", redBoat(r, beans(r, articles)));
+    }
+
+    // a red ship row opens its red-boat page (RedShipFragment: Nav.toPath(url))
+    static List<Object> redBoat(Req r, List<Object> beans) {
+        for (Object b : beans) ((Map<String, Object>) b).put("url", host(r.st) + "/redboat.html?id=" + ((Map<String, Object>) b).get("id"));
+        return beans;
     }
 
     // the selection / rank / matrix page (sail.json)

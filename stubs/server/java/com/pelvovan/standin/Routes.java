@@ -76,6 +76,9 @@ final class Routes {
         AccountRoutes.add(t);
         ChannelRoutes.add(t);
         SunnyRoutes.add(t);
+        PushRoutes.add(t);
+        FormsRoutes.add(t);
+        ListsRoutes.add(t);
         return t;
     }
 
@@ -148,7 +151,10 @@ final class Routes {
         String q = r.need("Query").toLowerCase();
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> a : r.st.table("articles")) {
-            if ((a.get("title") + " " + a.get("content")).toLowerCase().contains(q)) items.add(news(r.st, a));
+            if (!(a.get("title") + " " + a.get("content")).toLowerCase().contains(q)) continue;
+            Map<String, Object> n = news(r.st, a);
+            n.put("url", n.get("link")); // a search item's url is its article JSON (SearchNewsCollector)
+            items.add(n);
         }
         String base = host(r.st) + "/search.json?siteId=" + r.st.site().get("siteId") + "&Query="
                 + URLEncoder.encode(r.need("Query"), StandardCharsets.UTF_8) + "&PageIndex=";

@@ -287,7 +287,7 @@ public final class StandIn {
                 int sep = part.indexOf("\r\n\r\n");
                 if (sep < 0) continue;
                 String head = part.substring(0, sep);
-                String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceFirst("(?s).*?[;\\s]name=\"([^\"]*)\".*", "$1");
                 String value = part.substring(sep + 4, Math.max(sep + 4, part.length() - 2));
                 byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
                 if (head.contains("filename=")) files.put(name, bytes);
@@ -325,11 +325,11 @@ public final class StandIn {
             return account;
         }
 
-        /** Who does a like: the account, else the session, else 50500. */
+        /** Who does a like: the account, else the session, else 402 (the app gets a session and asks again). */
         public String who() {
             if (account != null) return "account:" + account.get("id");
             if (session != null) return "session:" + session.get("id");
-            throw new Fail(50500, "请先登录");
+            throw new Fail(402, "会话已失效");
         }
     }
 }

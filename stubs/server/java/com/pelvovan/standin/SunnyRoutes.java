@@ -47,6 +47,7 @@ final class SunnyRoutes {
         t.put("/api/yglz/upload_video", r -> upload(r, "video"));
         t.put("/api/yglz/message/submit", SunnyRoutes::submit);
         t.put("/api/yglz/message/list", SunnyRoutes::messages);
+        t.put("/api/yglz/message/detail", r -> msg(found(visible(r, r.st.find("yglz_messages", "msgId", r.need("msgId"))))));
     }
 
     static Map<String, Object> seed(Req r) {
@@ -224,11 +225,15 @@ final class SunnyRoutes {
         List<Map<String, Object>> ms = table(r, "yglz_messages");
         for (int i = ms.size() - 1; i >= 0; i--) {
             Map<String, Object> m = ms.get(i);
-            boolean own = r.account != null && str(r.account.get("id")).equals(str(m.get("account_id")));
-            if ((Boolean.TRUE.equals(m.get("publicMsg")) || own)
-                    && (kw == null || (m.get("title") + " " + m.get("content")).contains(kw))) all.add(msg(m));
+            if (visible(r, m) != null && (kw == null || (m.get("title") + " " + m.get("content")).contains(kw))) all.add(msg(m));
         }
         return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
+    }
+
+    // the message if it is public or the caller's own, else null
+    static Map<String, Object> visible(Req r, Map<String, Object> m) {
+        boolean own = m != null && r.account != null && str(r.account.get("id")).equals(str(m.get("account_id")));
+        return m != null && (Boolean.TRUE.equals(m.get("publicMsg")) || own) ? m : null;
     }
 
     static Map<String, Object> msg(Map<String, Object> m) {

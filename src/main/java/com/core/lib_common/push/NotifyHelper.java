@@ -112,8 +112,8 @@ public class NotifyHelper {
         intent.putExtra("push_data", body);
         // Intents that differ only in extras match when the request code is the same, and
         // FLAG_CANCEL_CURRENT then cancels the earlier one. A distinct notify_id per call keeps
-        // each notification's click working.
-        return PendingIntent.getBroadcast(context, notify_id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // each notification's click working. Android 12+ (the target SDK) needs a mutability flag.
+        return PendingIntent.getBroadcast(context, notify_id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static int showNotification(Context context, PushBody body) {

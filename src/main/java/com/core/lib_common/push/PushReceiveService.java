@@ -17,8 +17,8 @@ import com.zjrb.core.utils.ArticleTracker;
 import java.net.URLDecoder;
 
 /**
- * Receives push SDK callbacks. Transmitted messages are parsed into a PushBody and rebroadcast
- * under push_data.
+ * Receives push SDK callbacks. Transmitted messages are parsed into a PushBody and shown as a
+ * notification, whose tap reaches PushClickReceiver under push_data.
  */
 public class PushReceiveService extends GTIntentService {
     int isLoadingNewsId = 0;
@@ -51,9 +51,7 @@ public class PushReceiveService extends GTIntentService {
                     // The link is URL-decoded once here, e.g. %2F becomes /, so receivers get the
                     // plain URL.
                     body.setLink(URLDecoder.decode(body.getLink(), "utf-8"));
-                    Intent intent = new Intent("cn.sjw.intent.action.PUSH_CLICK");
-                    intent.putExtra("push_data", body);
-                    sendBroadcast(intent);
+                    NotifyHelper.showNotification(context, body);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -44,6 +44,10 @@ public class PermissionManager {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission").commitAllowingStateLoss();
     }
 
+    public void request(Fragment fragment, PermissionCallback callback, Permission... permissions) {
+        request(fragment.requireActivity(), callback, permissions);
+    }
+
     /** Opens the app's page of the system settings. */
     public static void showPermissionSetting(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -25,6 +25,10 @@ public abstract class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder 
         super(itemView);
     }
 
+    public T getData() {
+        return mData;
+    }
+
     public void setData(T data) {
         mData = data;
         bindView();

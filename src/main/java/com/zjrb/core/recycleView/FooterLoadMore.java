@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.network.api.ApiGenericCarrier;
 import com.zjrb.core.load.LoadCallback;
 import com.zjrb.core.load.PagingLoader;
 
@@ -71,7 +72,7 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
         setState(LOADING);
         // Posted: this runs inside a RecyclerView layout or scroll, and a page that comes back at
         // once must not change the adapter there.
-        itemView.post(() -> loader.onLoadMore(new LoadCallback<T>() {
+        itemView.post(() -> loader.onLoadMore(new PageCallback() {
             @Override
             public void onSuccess(T data) {
                 // No page means the end; the loader may still set another state.
@@ -89,6 +90,21 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
                 setState(MORE);
             }
         }));
+    }
+
+    /**
+     * The page's type is the one the loader gives PagingLoader (a task parses the reply into it).
+     */
+    private abstract class PageCallback implements LoadCallback<T>, ApiGenericCarrier {
+        @Override
+        public Class getGenericRealize() {
+            return loader.getClass();
+        }
+
+        @Override
+        public Class getGenericDefine() {
+            return PagingLoader.class;
+        }
     }
 
     public int getState() {

@@ -1,6 +1,7 @@
 package com.pelvovan.fzbnews.sunny;
 
 import static com.pelvovan.fzbnews.TestSupport.tap;
+import static com.pelvovan.fzbnews.TestSupport.shows;
 import static com.pelvovan.fzbnews.TestSupport.find;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ import com.cyvirex.daily.module_home.ui.activity.hebei.HebeiSpecialActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.SunnyMoreActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzLeaveMsgActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzLocationSearchActivity;
+import com.cyvirex.daily.module_home.ui.activity.sunny.YglzMsgDetailActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzMsgSearchActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzNewsActivity;
 import com.cyvirex.daily.module_home.ui.fragment.yglz.SunPoliticsFragment;
@@ -246,6 +248,15 @@ public class SunnyJobsTest {
         input.setText("积水");
         finder.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
         await(() -> find(root(finder), "下雨后积水半米深，希望尽快疏通。") != null);
+
+        // tapping it opens its detail: title, type, time and content
+        nextStarted();
+        tap(root(finder), title);
+        Intent open = nextStarted();
+        assertEquals(YglzMsgDetailActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        YglzMsgDetailActivity detail = Robolectric.buildActivity(YglzMsgDetailActivity.class, open).setup().get();
+        await(() -> shows(detail, "下雨后积水半米深，希望尽快疏通。"));
+        assertTrue(shows(detail, title) && shows(detail, "投诉"));
     }
 
     @Test

@@ -59,6 +59,9 @@ interface YglzApi {
     @GET("/api/yglz/message/list")
     suspend fun msgList(@Query("page") page: Int, @Query("pageSize") pageSize: Int,
                         @Query("keyword") keyword: String?): BaseResponse<List<YGLZMsgData>>
+
+    @GET("/api/yglz/message/detail")
+    suspend fun msgDetail(@Query("msgId") msgId: String?): BaseResponse<YGLZMsgData>
 }
 
 /**
@@ -124,6 +127,8 @@ class YGLZRepo : BaseDataRepository() {
     fun submitMessage(fields: Map<String, String>) = call { api.submitMessage(fields) }
 
     fun msgList(page: Int, pageSize: Int, keyword: String?) = call { api.msgList(page, pageSize, keyword) }
+
+    fun msgDetail(msgId: String?) = call { api.msgDetail(msgId) }
 
     private fun part(path: String): MultipartBody.Part {
         val file = File(path)

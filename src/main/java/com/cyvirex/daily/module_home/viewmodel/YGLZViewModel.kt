@@ -134,4 +134,9 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
                 }
         }
     }
+
+    /** One message by its id; a failure leaves it unset. */
+    fun loadMsg(msgId: String?): LiveData<YGLZMsgData?> = MutableLiveData<YGLZMsgData?>().also { msg ->
+        viewModelScope.launch { mRepo.msgDetail(msgId).catch { }.collect { msg.value = it } }
+    }
 }

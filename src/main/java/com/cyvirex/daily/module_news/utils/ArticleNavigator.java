@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.bean.bizcore.FocusBean;
+import com.core.lib_common.utils.FragmentUtils;
 import com.core.lib_common.utils.nav.Nav;
 import com.core.utils.network.APIManager;
 
@@ -54,6 +55,11 @@ public class ArticleNavigator {
      */
     public static void navigateByType(Context context, int type, ArticleBean article) {
         go(Nav.with(context), article);
+    }
+
+    /** A channel's news list page. */
+    public static boolean isNewsFragment(Fragment f) {
+        return FragmentUtils.isNewsFragment(f);
     }
 
     private static void go(Nav nav, Object item) {

@@ -75,6 +75,7 @@ public class CommentActivity extends DailyActivity implements DetailCommentHolde
 
     @Override
     public void onUpdateComment() {
+        if (!UserBiz.get().isLoginUser()) return; // the list task sends the account's token (as NewsDetailActivity)
         new CommentListTask(new APICallBack<List<CommentBean>>() {
             @Override
             public void onSuccess(List<CommentBean> comments) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zjrb.core.recycleView.BaseRecyclerViewHolder;
+import com.zjrb.core.recycleView.OverlayViewHolder;
 import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -37,6 +38,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public int getAbsItemViewType(int position) {
         return 0;
+    }
+
+    /**
+     * True for the view type of section rows that OverlayItemDecoration pins over the list's top.
+     */
+    public boolean isOverlayViewType(int viewType) {
+        return false;
+    }
+
+    /**
+     * The pinned copy of a section row (a type isOverlayViewType accepts).
+     */
+    public OverlayViewHolder onCreateOverlayViewHolder(ViewGroup parent, int viewType) {
+        return null;
     }
 
     public List<T> getData() {

@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ListSpaceDivider extends RecyclerView.ItemDecoration {
 
     private final double heightDp;
-    private final int colorRes, insetDp;
+    private final int colorRes;
+    private final float insetDp;
     private final boolean insetLeft, insetRight;
     private final Paint paint = new Paint();
 
-    public ListSpaceDivider(double heightDp, @ColorRes int colorRes, int insetDp, boolean insetLeft, boolean insetRight) {
+    public ListSpaceDivider(double heightDp, @ColorRes int colorRes, float insetDp, boolean insetLeft, boolean insetRight) {
         this.heightDp = heightDp;
         this.colorRes = colorRes;
         this.insetDp = insetDp;

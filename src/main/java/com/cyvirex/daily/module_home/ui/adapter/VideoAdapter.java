@@ -23,6 +23,7 @@ public class VideoAdapter extends NewsAdapter {
     @Override
     public int getAbsItemViewType(int position) {
         if (((ArticleBean) getData(position)).getRecommend_widget() != null) return TYPE_RECOMMEND;
+        if (((ArticleBean) getData(position)).getHot_video_article_list() != null) return TYPE_HOT_VIDEO;
         return rowType == 2 ? TYPE_LIVE : TYPE_VIDEO;
     }
 }

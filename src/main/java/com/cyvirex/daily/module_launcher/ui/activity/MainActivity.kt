@@ -15,8 +15,6 @@ import com.core.lib_common.push.bean.PushBody
 import com.core.lib_common.utils.nav.Nav
 import com.core.lib_common.viewmodel.EmptyViewModel
 import com.core.lib_player.utils.AnalyticUtil
-import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import com.cyvirex.daily.module_home.ui.fragment.HomeFragment
 import com.cyvirex.daily.module_home.ui.fragment.MainFragment
 import com.cyvirex.daily.module_launcher.R
@@ -24,8 +22,6 @@ import com.cyvirex.daily.module_launcher.StartupInitializer
 import com.cyvirex.daily.module_launcher.databinding.ActivityMainBinding
 import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIActivity
 import com.igexin.sdk.PushManager
-import com.tencent.bugly.crashreport.CrashReport
-import com.zjrb.core.utils.StringUtils
 import com.zjrb.core.utils.ToastUtils
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -180,16 +176,8 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel>() {
 
     private fun handlePushIntent() {
         val intent = getIntent()
-        val msg = intent.getStringExtra("push_data")
-        if (StringUtils.isEmpty(msg)) {
-            return
-        }
-        var body: PushBody? = null
-        try {
-            body = Gson().fromJson(msg, PushBody::class.java)
-        } catch (e: JsonSyntaxException) {
-            CrashReport.postCatchedException(JsonSyntaxException(msg, e))
-        }
+        // push_data is the PushBody (Parcelable) that PushClickReceiver puts, as Push.parsePushData reads it
+        val body = intent.getParcelableExtra<PushBody>("push_data")
         if (body != null) {
             Push.dispatchIntent(this, body)
         }

@@ -27,8 +27,8 @@ import com.zjrb.core.ui.divider.ListSpaceDivider;
 
 import java.util.List;
 
-import scroll.ScrollAwareCallback;
-import video.OnVideoItemClickListener;
+import com.core.lib_common.callback.ScrollAwareCallback;
+import com.core.lib_player.video.OnVideoItemClickListener;
 
 /**
  * Shows either the user's collections or their subscriptions, chosen by the "sub_dymic" extra.
@@ -153,7 +153,6 @@ public class MyCollectActivity extends DailyActivity implements
         ArticleNavigator.navigate(this, adapter.getData(position));
     }
 
-    @Override
     public void onRefresh() {
         loadData(false);
     }
@@ -171,7 +170,7 @@ public class MyCollectActivity extends DailyActivity implements
      * The presenter passed here is ignored; the one built in onCreate is used.
      */
     @Override
-    public void setPresenter(CollectContract.CollectPresenter presenter) {
+    public void deliver(CollectContract.CollectPresenter presenter) {
 
     }
 }

@@ -162,6 +162,6 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter implements PagingL
 
     @Override
     public boolean isOverlayViewType(int viewType) {
-        return getAbsItemViewType(viewType) == TYPE_DATE;
+        return viewType == TYPE_DATE;
     }
 }

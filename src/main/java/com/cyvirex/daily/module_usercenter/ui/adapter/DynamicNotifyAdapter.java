@@ -144,7 +144,7 @@ public class DynamicNotifyAdapter extends BaseRecyclerAdapter implements PagingL
 
     @Override
     public boolean isOverlayViewType(int viewType) {
-        return getAbsItemViewType(viewType) == TYPE_DATE;
+        return viewType == TYPE_DATE;
     }
 
     @Override

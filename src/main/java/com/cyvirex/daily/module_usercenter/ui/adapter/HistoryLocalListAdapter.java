@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.cyvirex.daily.module_usercenter.ui.holder.NewsTextImageHistoryHolder;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package com.cyvirex.daily.module_usercenter.ui.base;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 public interface ObservableProvider<T> {
     /**
-     * fetch is keyed by a String and returns a j_2.
+     * fetch is keyed by a String and returns a Flowable.
      */
-    j_2 fetch(String key);
+    Flowable fetch(String key);
 }

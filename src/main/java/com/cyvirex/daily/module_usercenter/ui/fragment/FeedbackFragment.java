@@ -18,7 +18,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -45,16 +44,15 @@ import com.zjrb.core.utils.AppContextHolder;
 import com.zjrb.core.utils.click.ClickTracker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l2.e_2;
-
-import m2.g_2;
-import m2.r_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * Feedback form with text up to 500 characters, a rating, a link and up to three images.
@@ -174,18 +172,18 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
      * test assumes only UploadImageEntity items reach it.
      */
     private void markImageFailed(String path) {
-        z_2.N2(images)
-                .f2(new r_2<Entity>() {
+        Observable.fromIterable(images)
+                .filter(new Predicate<Entity>() {
                     @Override
-                    public boolean test(@e_2 Entity entity) throws Exception {
+                    public boolean test(@NonNull Entity entity) throws Exception {
                         return entity instanceof UploadImageEntity;
                     }
-                }).f2(new r_2<Entity>() {
+                }).filter(new Predicate<Entity>() {
             @Override
-            public boolean test(@e_2 Entity entity) throws Exception {
+            public boolean test(@NonNull Entity entity) throws Exception {
                 return TextUtils.equals(((UploadImageEntity) entity).path, path);
             }
-        }).Z3(AndroidSchedulers.mainThread()).C5(new g_2<Entity>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Entity>() {
             // Sets the matched image's state to -1 and redraws the grid.
             @Override
             public void accept(Entity entity) throws Exception {
@@ -351,7 +349,7 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
         float evaNum=  mRatingFeedbackView.getRating();
 
         // The presenter must have been set through setPresenter before the first tap.
-        presenter.submitFeedback(content, linkNo,evaNum);
+        presenter.submitFeedback(content, linkNo,evaNum, images);
         new Analytics.AnalyticsBuilder(getContext(), "700030", "AppTabClick", false)
                 .name("点击发送按钮，发送\"意见反馈\"")
                 .pageType("意见反馈页")
@@ -362,12 +360,12 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
     }
 
     @Override
-    public void setPresenter(FeedbackContract.FeedbackPresenter presenter) {
+    public void deliver(FeedbackContract.FeedbackPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @e_2 String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == REQUEST_CODE_PERMISSION) {

@@ -34,7 +34,7 @@ import com.cyvirex.daily.module_usercenter.ui.mvp.history.calendar.HistoryCalend
 import com.zjrb.core.recycleView.adapter.BaseRecyclerAdapter;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -31,7 +31,7 @@ import com.cyvirex.daily.module_usercenter.R2;
 import com.cyvirex.daily.module_usercenter.ui.adapter.HistoryLocalListAdapter;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class HistoryLocalFragment extends Fragment implements OnItemClickListene
            articleBean.setWeb_link(historyBean.getLink());
            // The save date is shown as yyyy-MM-dd.
            String dateStr = DateUtils.INSTANCE.getDateFormatString(historyBean.getSaveDate(), "yyyy-MM-dd");
-           articleBean.setTimeline(dateStr);
+           articleBean.setPublishDate(dateStr);
            articleBean.setId(historyBean.getId()  + "");
            List<String > pics = new ArrayList<>();
            pics.add(historyBean.getImg());

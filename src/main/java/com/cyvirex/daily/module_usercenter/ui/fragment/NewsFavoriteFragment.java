@@ -29,11 +29,11 @@ import com.zjrb.core.recycleView.EmptyPageHolder;
 import com.zjrb.core.recycleView.PagingLoader;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 import java.util.List;
 
-import callback.ScrollAwareCallback;
+import com.core.lib_common.callback.ScrollAwareCallback;
 
 /**
  * Lists the user's favorite articles with pull-to-refresh. The adapter is created on the first

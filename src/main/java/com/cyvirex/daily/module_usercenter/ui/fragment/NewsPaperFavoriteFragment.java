@@ -26,7 +26,7 @@ import com.zjrb.core.recycleView.EmptyPageHolder;
 import com.zjrb.core.recycleView.PagingLoader;
 import com.zjrb.core.ui.divider.ListSpaceDivider;
 
-import listener.OnItemClickListener;
+import com.zjrb.core.recycleView.listener.OnItemClickListener;
 
 /**
  * Lists the user's newspaper favorites with pull-to-refresh, using the same layout as the article

@@ -527,6 +527,11 @@ public class UserPressFragment extends BaseFragment implements UserPressContract
     }
 
     @Override
+    public void onLocated(String address) {
+        mLocationView.setText(TextUtils.isEmpty(address) ? "获取位置失败，请检查是否开启定位服务" : address);
+    }
+
+    @Override
     public void showLabels(UserPressLabelResponse response) {
         // The adapter is replaced on each load, so any earlier label selection is lost.
         List<Label> labels = new ArrayList<>();

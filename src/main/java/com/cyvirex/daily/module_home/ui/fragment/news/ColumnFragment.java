@@ -1,5 +1,9 @@
 package com.cyvirex.daily.module_home.ui.fragment.news;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +40,13 @@ public class ColumnFragment extends DailyFragment implements ColumnContract.Colu
     ViewGroup mEmptyContainer;
     private ColumnContract.ColumnPresenter presenter;
     private ColumnAdapter adapter;
+    /** A column subscribed elsewhere (its detail page): the list reloads to follow. */
+    private final BroadcastReceiver subscribeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            presenter.subscribe(requireArguments().getInt("category_id"));
+        }
+    };
 
     public ColumnFragment() {
         new ColumnPresenterImpl(this, new ColumnListModel());
@@ -62,11 +74,14 @@ public class ColumnFragment extends DailyFragment implements ColumnContract.Colu
         adapter = new ColumnAdapter(new ArrayList<>(), this);
         mRecyclerView.setAdapter(adapter);
         presenter.subscribe(requireArguments().getInt("category_id"));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(subscribeReceiver,
+                new IntentFilter("subscribe_success"));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(subscribeReceiver);
         presenter.unsubscribe();
     }
 

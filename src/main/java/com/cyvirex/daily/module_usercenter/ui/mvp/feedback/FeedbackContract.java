@@ -20,8 +20,9 @@ public interface FeedbackContract {
          * @param content 反馈内容
          * @param images 作为标题提交
          * @param rate 作为 Prop1 提交
+         * @param feedbackImages 先上传, 其 id 作为 Prop2 提交
          */
-        Single<String> submitFeedback(String content, String images, float rate);
+        Single<String> submitFeedback(String content, String images, float rate, List<Entity> feedbackImages);
 
         /**
          * Every image is uploaded first, and the upload ids are then submitted, comma-joined,
@@ -41,7 +42,7 @@ public interface FeedbackContract {
     }
 
     interface FeedbackPresenter extends ManagedSubscription {
-        void submitFeedback(String images, String content, float rate);
+        void submitFeedback(String images, String content, float rate, List<Entity> feedbackImages);
 
         void submitFeedbackWithImages(String desc, List<Entity> feedbackImages);
     }

@@ -45,15 +45,15 @@ public class FeedbackPresenterImpl implements FeedbackContract.FeedbackPresenter
     }
 
     @Override
-    public void submitFeedback(String images, String content, float rate) {
+    public void submitFeedback(String images, String content, float rate, List<Entity> feedbackImages) {
         // The progress bar is shown before the old request is dropped. A disposed request never
         // calls hideProgressBar, so the new request's callbacks must hide it.
         view.showProgressBar();
         if (null != disposable) {
             disposable.dispose();
         }
-        disposable = repository.submitFeedback(images, content, rate)
-                .H0(AndroidSchedulers.mainThread())
+        disposable = repository.submitFeedback(images, content, rate, feedbackImages)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -76,7 +76,7 @@ public class FeedbackPresenterImpl implements FeedbackContract.FeedbackPresenter
             disposable.dispose();
         }
         disposable = repository.uploadImagesAndSubmit(feedbackImages, desc)
-                .H0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

@@ -99,7 +99,7 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                 itemList.add(uploadImage((UploadImageEntity) imageEntity));
             }
         }
-        return Flowable.K3(itemList).A7();
+        return Flowable.merge(itemList).toList();
     }
 
     /**
@@ -108,13 +108,13 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
      */
     private Flowable<String> uploadImage(UploadImageEntity imageEntity) {
         return Flowable.just(imageEntity)
-                .p2(new Function<UploadImageEntity, org.reactivestreams.Publisher<UploadImageEntity>>() {
+                .flatMap(new Function<UploadImageEntity, org.reactivestreams.Publisher<UploadImageEntity>>() {
                     @Override
                     public org.reactivestreams.Publisher<UploadImageEntity> apply(@NonNull UploadImageEntity entity) throws Exception {
                         return Flowable.just(compressImage(entity));
                     }
                 })
-                .p2(new Function<UploadImageEntity, org.reactivestreams.Publisher<String>>() {
+                .flatMap(new Function<UploadImageEntity, org.reactivestreams.Publisher<String>>() {
                     @Override
                     public org.reactivestreams.Publisher<String> apply(@NonNull UploadImageEntity uploadImageEntity) throws Exception {
                         return uploadImageFile(uploadImageEntity);
@@ -178,8 +178,9 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
      * or fallback text when it is blank.
      */
     @Override
-    public Single<String> submitFeedback(final String content, final String images, final float rate) {
-        return Single.create(new SingleOnSubscribe<String>() {
+    public Single<String> submitFeedback(final String content, final String images, final float rate,
+                                         List<Entity> feedbackImages) {
+        return uploadImages(feedbackImages).flatMap(ids -> Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull final SingleEmitter<String> emitter) throws Exception {
 
@@ -211,6 +212,7 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                         this.put("Content", params[0]);//反馈内容
                         this.put("Title", params[1]);
                         this.put("Prop1",params[2]);
+                        this.put("Prop2", TextUtils.join(",", ids));
                     }
 
                     @Override
@@ -219,7 +221,7 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                     }
                 }.exe(content, images,rate);
             }
-        });
+        }));
     }
 
     /**

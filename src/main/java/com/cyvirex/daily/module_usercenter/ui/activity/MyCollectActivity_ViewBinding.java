@@ -1,0 +1,33 @@
+package com.cyvirex.daily.module_usercenter.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyvirex.daily.module_usercenter.R;
+
+public class MyCollectActivity_ViewBinding implements Unbinder {
+  private MyCollectActivity target;
+
+  @UiThread
+  public MyCollectActivity_ViewBinding(MyCollectActivity target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCollectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+  }
+}
