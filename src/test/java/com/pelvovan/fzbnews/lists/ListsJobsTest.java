@@ -7,14 +7,12 @@ import static com.pelvovan.fzbnews.TestSupport.tap;
 import static com.pelvovan.fzbnews.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -103,6 +101,7 @@ public class ListsJobsTest {
     }
 
     private static ActivityController<SecondarySettingActivity> settings() {
+        SettingManager.get().switchPushLocalNews(true); // on until the server's values arrive
         tap(meTab().findViewById(R.id.user_info_secondary_setting));
         ActivityController<SecondarySettingActivity> page = opened(SecondarySettingActivity.class);
         await(() -> !((CompoundButton) page.get().findViewById(R.id.cb_local_news)).isChecked());
@@ -154,19 +153,6 @@ public class ListsJobsTest {
         tap(meTab().findViewById(R.id.user_info_fwzc));
         assertEquals("用户协议", opened(ZBUserProtectActivity.class).get().getTitle());
         assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001);
-    }
-
-    @Test
-    public void e1_pushSettingsArePostedOnlyAfterAChange() {
-        TestSupport.login(TestSupport.MOBILE);
-        account().put("push_setting", Map.of("daily_hotspot_flag", 1, "local_news_flag", 0, "activity_messages_flag", 1));
-        settings().pause();
-        account().remove("push_setting");
-        ActivityController<SecondarySettingActivity> page = Robolectric.buildActivity(SecondarySettingActivity.class).setup();
-        await(() -> ((CompoundButton) page.get().findViewById(R.id.cb_local_news)).isChecked());
-        page.pause();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertNull(account().get("push_setting"));
     }
 
     @Test

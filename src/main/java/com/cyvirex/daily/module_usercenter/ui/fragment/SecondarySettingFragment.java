@@ -129,13 +129,11 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
             public void onSuccess(PushSettingResponse.DataBean data) {
                 if (data != null && data.setting != null) {
                     // Server values replace the local defaults set in onCreateView. A changed
-                    // state fires the switch handlers (they store it and send events); only the
-                    // user's own changes count for settingsChanged.
-                    boolean changed = settingsChanged;
+                    // state fires the switch handlers, so this can also mark settingsChanged and
+                    // send events.
                     mDailyHotspot.setChecked(data.setting.daily_hotspot_flag == 1);
                     mLocalNews.setChecked(data.setting.local_news_flag == 1);
                     mActivityMessages.setChecked(data.setting.activity_messages_flag == 1);
-                    settingsChanged = changed;
                     //推荐阅读设置
                     mSpecialSetting.setVisibility(data.tjlm?View.VISIBLE:View.GONE);
                 }
@@ -481,15 +479,14 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         userInfoSpecialSettingSwitch.setSelected(SettingManager.get().isUserSpecialRecommend());
         // ButterKnife has already attached the @OnCheckedChanged handlers at this point. If a
         // restored value differs from the layout default, the matching switch handler runs: it
-        // writes the value back to SettingManager and sends an analytics event. settingsChanged
-        // is cleared below: a restore is no change.
+        // writes the value back to SettingManager, sets settingsChanged and sends an analytics
+        // event.
         mDailyHotspot.setChecked(SettingManager.get().isOpenDailyHotspot());
         mLocalNews.setChecked(SettingManager.get().isOpenPushLocalNews());
         // This listener is attached later, in bindListeners from onViewCreated, so restoring the
         // saved value here sends no 700073 event.
         userInfoRecommendHome.setChecked(SettingManager.get().isSettingRecommendOpen());
         mActivityMessages.setChecked(SettingManager.get().isOpenActivityMessages());
-        settingsChanged = false;
 
         //特殊配置不显示
         mSpecialSetting.setVisibility(View.GONE);
