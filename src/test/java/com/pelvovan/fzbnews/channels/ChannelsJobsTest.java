@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.utils.HomeRequestPreLoad;
+import com.core.lib_player.short_video.vertical.VerticalFullScreenActivity;
 import com.cyvirex.daily.module_home.R;
 import com.cyvirex.daily.module_home.ui.activity.ColumnActivity;
 import com.cyvirex.daily.module_home.ui.activity.ColumnDetailActivity;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -167,6 +169,25 @@ public class ChannelsJobsTest {
         await(() -> shows(main, title(1009)));
         assertTrue(shows(main, title(1007)) && shows(main, title(1008)));
         assertTrue(shows(main, "  直播中") && shows(main, "回放"));
+    }
+
+    /** C11 (detail issue): the live channel's hot videos open the vertical list; its end loads more. */
+    @Test
+    public void c11_hotVideosOpenTheVerticalList_moreAtTheEnd() {
+        TestSupport.login(TestSupport.MOBILE); // the comments over the videos are asked for with the account's token
+        MainActivity main = home();
+        showChannel(main, "直播");
+        await(() -> shows(main, "热门视频"));
+        RecyclerView hot = main.findViewById(R.id.rcv_hotList);
+        await(() -> hot.getChildCount() > 0);
+        tap(hot.getChildAt(0));
+        VerticalFullScreenActivity videos = open(VerticalFullScreenActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView list = videos.findViewById(R.id.rv_vertical_video);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        int shown = list.getAdapter().getItemCount();
+        list.smoothScrollToPosition(shown - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() > shown);
     }
 
     @Test

@@ -184,7 +184,7 @@ public class HomeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
         await(() -> tabs.getTabCount() == 7);
-        tabs.getTabAt(1).view.performClick();
+        for (int i = 0; i < 7; i++) if ("专题".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
         await(() -> shownList(main) != null && find(shownList(main), "诉讼服务改革") != null);
         tapRow(shownList(main), "诉讼服务改革");
         Intent topic = shadowOf(main).getNextStartedActivity();
