@@ -126,9 +126,11 @@ public class ListsJobsTest {
         tap(s.findViewById(R.id.clear_cache));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         await(() -> shows(s, "上次清理 " + today) && "缓存清理成功".equals(toast()));
-        page.pause();
-        await(() -> account().get("push_setting") != null
-                && Integer.valueOf(1).equals(((Map<?, ?>) account().get("push_setting")).get("local_news_flag")));
+        Object loaded = account().get("push_setting");
+        int localNews = ((CompoundButton) s.findViewById(R.id.cb_local_news)).isChecked() ? 1 : 0;
+        page.pause(); // leaving saves the switches as they stand
+        await(() -> account().get("push_setting") != loaded
+                && Integer.valueOf(localNews).equals(((Map<?, ?>) account().get("push_setting")).get("local_news_flag")));
 
         // kept: a new page reads them back; the article body follows the font size
         SecondarySettingActivity again = Robolectric.buildActivity(SecondarySettingActivity.class).setup().get();
