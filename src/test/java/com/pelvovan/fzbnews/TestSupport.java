@@ -1,9 +1,11 @@
 package com.pelvovan.fzbnews;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,9 @@ import com.zjrb.core.utils.click.ClickUtils;
 import com.pelvovan.standin.StandIn;
 import com.pelvovan.standin.Store;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -172,5 +177,17 @@ public final class TestSupport {
         Toast toast = ShadowToast.getLatestToast();
         TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
         return text != null ? String.valueOf(text.getText()) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the app started last, resolved as Android would, and started. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(next, 0).activityInfo.name);
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    public static <T extends Activity> T opened(Class<T> screen) {
+        return started(screen).get();
     }
 }

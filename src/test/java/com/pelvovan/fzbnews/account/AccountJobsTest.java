@@ -1,5 +1,6 @@
 package com.pelvovan.fzbnews.account;
 
+import static com.pelvovan.fzbnews.TestSupport.opened;
 import static com.pelvovan.fzbnews.TestSupport.tap;
 import static com.pelvovan.fzbnews.TestSupport.toast;
 import static com.pelvovan.fzbnews.TestSupport.shows;
@@ -12,13 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -65,19 +62,6 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         TestSupport.server().reset();
-    }
-
-
-
-
-
-    /** The screen the app started last (resolved as Android would), started as it would be. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T opened(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
-        assertEquals(screen.getName(), name);
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static MainActivity meTab() {

@@ -1,5 +1,6 @@
 package com.pelvovan.fzbnews.forms;
 
+import static com.pelvovan.fzbnews.TestSupport.opened;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static com.pelvovan.fzbnews.TestSupport.shows;
 import static com.pelvovan.fzbnews.TestSupport.tap;
@@ -66,15 +67,6 @@ public class FormsJobsTest {
     @After
     public void tearDown() {
         TestSupport.server().reset();
-    }
-
-    /** The screen the app started last (resolved as Android would), started as it would be. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T opened(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String name = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
-        assertEquals(screen.getName(), name);
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static View screen(Activity a) {

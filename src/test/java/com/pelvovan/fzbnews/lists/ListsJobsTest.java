@@ -1,5 +1,6 @@
 package com.pelvovan.fzbnews.lists;
 
+import static com.pelvovan.fzbnews.TestSupport.started;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static com.pelvovan.fzbnews.TestSupport.find;
 import static com.pelvovan.fzbnews.TestSupport.shows;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
@@ -66,14 +66,6 @@ public class ListsJobsTest {
         TestSupport.server().reset();
     }
 
-    /** The screen the app started last (resolved as Android would), started as it would be. */
-    private static <T extends Activity> ActivityController<T> opened(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(next, 0).activityInfo.name);
-        return Robolectric.buildActivity(screen, next).setup();
-    }
-
     private static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.cyvirex.daily.module_home.R.id.nav_me).performClick();
@@ -87,7 +79,7 @@ public class ListsJobsTest {
         Bundle extras = new Bundle();
         extras.putString("web_url", "https://news.example/json/article/" + id + ".json");
         Nav.with(RuntimeEnvironment.getApplication()).setExtras(extras).to("https://news.example/news.html");
-        NewsDetailActivity page = opened(NewsDetailActivity.class).get();
+        NewsDetailActivity page = started(NewsDetailActivity.class).get();
         await(() -> shows(page, title(id)));
         return page;
     }
@@ -103,7 +95,7 @@ public class ListsJobsTest {
     private static ActivityController<SecondarySettingActivity> settings() {
         SettingManager.get().switchPushLocalNews(true); // on until the server's values arrive
         tap(meTab().findViewById(R.id.user_info_secondary_setting));
-        ActivityController<SecondarySettingActivity> page = opened(SecondarySettingActivity.class);
+        ActivityController<SecondarySettingActivity> page = started(SecondarySettingActivity.class);
         await(() -> !((CompoundButton) page.get().findViewById(R.id.cb_local_news)).isChecked());
         return page;
     }
@@ -145,15 +137,15 @@ public class ListsJobsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 1.1.0"));
         ShadowDialog.getLatestDialog().dismiss();
         tap(s.findViewById(R.id.user_info_privacy));
-        assertEquals("隐私政策", opened(PrivacyBrowserActivity.class).get().getTitle());
+        assertEquals("隐私政策", started(PrivacyBrowserActivity.class).get().getTitle());
         tap(s.findViewById(R.id.issue_about));
-        assertEquals("版权声明", opened(PrivacyBrowserActivity.class).get().getTitle());
+        assertEquals("版权声明", started(PrivacyBrowserActivity.class).get().getTitle());
         tap(s.findViewById(R.id.about));
-        opened(AboutActivity.class);
+        started(AboutActivity.class);
         tap(s.findViewById(R.id.question_prompt));
         assertEquals("/user/center/feedback", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getPath());
         tap(meTab().findViewById(R.id.user_info_fwzc));
-        assertEquals("用户协议", opened(ZBUserProtectActivity.class).get().getTitle());
+        assertEquals("用户协议", started(ZBUserProtectActivity.class).get().getTitle());
         assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001);
     }
 
@@ -164,7 +156,7 @@ public class ListsJobsTest {
         await(() -> TestSupport.server().table("favorites").size() == 1);
 
         tap(meTab().findViewById(R.id.user_center_other_favorite));
-        MyCollectActivity list = opened(MyCollectActivity.class).get();
+        MyCollectActivity list = started(MyCollectActivity.class).get();
         await(() -> shows(list, title(1002)) && shows(list, "已经到底了"));
         tap(list, title(1002));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -180,7 +172,7 @@ public class ListsJobsTest {
         TestSupport.login(TestSupport.MOBILE);
         read(1003);
         tap(meTab().findViewById(R.id.user_info_browse_history));
-        HistoryActivity local = opened(HistoryActivity.class).get();
+        HistoryActivity local = started(HistoryActivity.class).get();
         RecyclerView rows = local.findViewById(R.id.history_recyclerView);
         await(() -> rows.getChildCount() == 3);
         tap(local.findViewById(R.id.right_edit));
@@ -195,7 +187,7 @@ public class ListsJobsTest {
 
         // by day: the server's reads of the account today, other days its hot news
         Nav.with(RuntimeEnvironment.getApplication()).toPath("/user/center/history/calendar");
-        HistoryActivity byDay = opened(HistoryActivity.class).get();
+        HistoryActivity byDay = started(HistoryActivity.class).get();
         await(() -> shows(byDay, "阅读1篇文章") && shows(byDay, title(1003)));
         tap(byDay.findViewById(R.id.history_left));
         await(() -> shows(byDay, "暂无浏览记录看看热门新闻吧!") && shows(byDay, title(1001)));

@@ -1,5 +1,6 @@
 package com.pelvovan.fzbnews.push;
 
+import static com.pelvovan.fzbnews.TestSupport.opened;
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static com.pelvovan.fzbnews.TestSupport.shows;
 import static com.pelvovan.fzbnews.TestSupport.tap;
@@ -13,7 +14,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -68,13 +68,6 @@ public class PushJobsTest {
 
     private static List<Notification> notifications() {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    /** The screen the app started last, resolved as Android would, and started. */
-    private static <T extends Activity> T opened(Class<T> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), app().getPackageManager().resolveActivity(next, 0).activityInfo.name);
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** A push with the article link shows a notification; its tap opens that article. */
