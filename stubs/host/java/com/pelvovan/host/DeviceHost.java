@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -28,6 +29,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -181,9 +183,13 @@ public class DeviceHost {
         switch (w[0]) {
             case "screen":
                 break;
-            case "tap":
-                tap(view(arg, true));
+            case "tap": {
+                View v = view(arg, true);
+                ClickableSpan link = Screen.link(v, arg);
+                if (link != null) link.onClick(v); // a link inside the text: LinkMovementMethod runs it
+                else tap(v);
                 break;
+            }
             case "type": {
                 String[] p = arg.split("\\s+", 2);
                 View v = view(p[0], false);
@@ -372,6 +378,19 @@ public class DeviceHost {
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // its browser answers the http(s) links that no screen of the app answers
+        ComponentName browser = new ComponentName("com.pelvovan.host", Browser.class.getName());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+    }
+
+    /** The phone's browser: shows the address it was given (the screen prints `== browser "<address>"`). */
+    public static class Browser extends Activity {
     }
 
     /** Taps the notification showing the text (the newest if none given): it goes and its intent runs. */

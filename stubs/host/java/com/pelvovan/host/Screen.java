@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
@@ -47,8 +51,12 @@ final class Screen {
     }
 
     static void print(PrintStream out, Activity top, List<Toast> toasts) {
-        out.println("== " + (top == null ? "(no activity)" : top.getClass().getName()));
-        if (top != null) dump(out, top.getWindow().getDecorView(), 1);
+        if (top instanceof DeviceHost.Browser) {
+            out.println("== browser \"" + top.getIntent().getDataString() + '"');
+        } else {
+            out.println("== " + (top == null ? "(no activity)" : top.getClass().getName()));
+            if (top != null) dump(out, top.getWindow().getDecorView(), 1);
+        }
         for (Dialog d : dialogs(top)) {
             out.println("== dialog " + d.getClass().getName());
             dump(out, d.getWindow().getDecorView(), 1);
@@ -66,7 +74,7 @@ final class Screen {
     }
 
     private static void dump(PrintStream out, View v, int depth) {
-        if (!visible(v) && !(v instanceof WebView && v.isShown())) return; // Robolectric lays no web page out
+        if (!visible(v) && !webShown(v)) return;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < depth; i++) sb.append("  ");
         sb.append(v.getClass().getSimpleName());
@@ -77,7 +85,7 @@ final class Screen {
             if (t.getText().length() > 0) sb.append(" \"").append(oneLine(t.getText())).append('"');
             else if (t.getHint() != null && t.getHint().length() > 0) sb.append(" hint \"").append(oneLine(t.getHint())).append('"');
         }
-        if (v instanceof WebView && ((WebView) v).getUrl() != null) sb.append(" url \"").append(((WebView) v).getUrl()).append('"');
+        if (v instanceof WebView) sb.append(loaded((WebView) v));
         if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         if (!v.isEnabled()) sb.append(" [disabled]");
         if (v.isSelected()) sb.append(" [selected]");
@@ -86,6 +94,41 @@ final class Screen {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(out, g.getChildAt(i), depth + 1);
         }
+    }
+
+    /** Robolectric lays no web page out: a shown web view prints, and so do the views with no size that hold one. */
+    private static boolean webShown(View v) {
+        if (!v.isShown()) return false;
+        if (v instanceof WebView) return true;
+        if (!(v instanceof ViewGroup) || v.getWidth() > 0 && v.getHeight() > 0) return false;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (webShown(g.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** What a web view loaded: its address, else the start of the HTML it was given as data (one line). */
+    private static String loaded(WebView w) {
+        String url = w.getUrl();
+        if (url != null && !url.startsWith("javascript:")) return " url \"" + url + '"';
+        ShadowWebView s = shadowOf(w);
+        String html = s.getLastLoadDataWithBaseURL() != null ? s.getLastLoadDataWithBaseURL().data
+                : s.getLastLoadData() != null ? s.getLastLoadData().data : null;
+        if (html == null) return "";
+        String text = html.replaceAll("(?is)<(script|style)\\b.*?</\\1>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        return " text \"" + (text.length() > 80 ? text.substring(0, 80) + "…" : text) + '"';
+    }
+
+    /** The link (clickable span) of a text view that shows key, where the view's links take taps. */
+    static ClickableSpan link(View v, String key) {
+        if (!(v instanceof TextView) || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)
+                || !(((TextView) v).getText() instanceof Spanned)) return null;
+        Spanned text = (Spanned) ((TextView) v).getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(key)) return span;
+        }
+        return null;
     }
 
     static String idName(View v) {
