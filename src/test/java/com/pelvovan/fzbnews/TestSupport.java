@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.base.bean.ZBLoginBean;
 import com.core.lib_common.UserBiz;
+import com.core.lib_common.bean.usercenter.LogoutResponse;
 import com.core.lib_common.network.compatible.APIExpandCallBack;
 import com.core.lib_common.network.compatible.APIGetTask;
 import com.core.lib_common.task.login.NewLoginTask;
@@ -49,8 +50,9 @@ public final class TestSupport {
     }
 
     /**
-     * A new start for each test: no screen left open, logged out with the anonymous session the
-     * server gives, and the tap guards forget the last tap of an earlier test, whose clock ran on.
+     * A new start for each test: no screen left open, logged out with the anonymous session and
+     * account the server gives, and the tap guards forget the last tap of an earlier test, whose
+     * clock ran on.
      */
     public static void fresh() throws Exception {
         server();
@@ -60,10 +62,10 @@ public final class TestSupport {
             lastClick.setAccessible(true);
             lastClick.setLong(null, -60000); // the test clock starts near 0
         }
-        AtomicReference<ZBLoginBean> init = new AtomicReference<>();
-        new APIGetTask<ZBLoginBean>(new APIExpandCallBack<ZBLoginBean>() {
+        AtomicReference<LogoutResponse.DataBean> init = new AtomicReference<>();
+        new APIGetTask<LogoutResponse.DataBean>(new APIExpandCallBack<LogoutResponse.DataBean>() {
             @Override
-            public void onSuccess(ZBLoginBean data) {
+            public void onSuccess(LogoutResponse.DataBean data) {
                 init.set(data);
             }
         }) {
@@ -77,7 +79,9 @@ public final class TestSupport {
             }
         }.exe();
         await(() -> init.get() != null);
-        UserBiz.get().logout(init.get().getSession());
+        UserBiz.get().logout();
+        UserBiz.get().setAccount(init.get().account);
+        UserBiz.get().setSession(init.get().session);
     }
 
     /** Runs the main looper until the condition holds (network and io threads go on meanwhile). */

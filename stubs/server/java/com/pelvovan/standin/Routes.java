@@ -46,7 +46,7 @@ final class Routes {
         t.put("/api/app/start_page_list", r -> map("app_start_page_list", r.st.site().get("start_pages")));
         t.put("/api/app_version/detail", r -> map("latest", latest(r.st)));
         // account
-        t.put("/api/account/init", r -> map("session", session(r.st.newSession(null)), "account", null));
+        t.put("/api/account/init", r -> map("session", session(r.st.newSession(null)), "account", map()));
         t.put("/api/account/log_out", Routes::logOut);
         t.put("/api/account/client_id", Routes::clientId);
         t.put("/Appmember/sendSmsCode", Routes::sendSms);
@@ -483,7 +483,7 @@ final class Routes {
                 "content", a.get("content"), "source", a.get("source"), "liked", liked, "like_count", likes,
                 "followed", r.account != null && favorite(r.st, r.account, a) != null,
                 "comment_count", comments, "comment_count_general", String.valueOf(comments),
-                "hot_comments", List.of(), "comment_level", 1);
+                "hot_comments", List.of(), "comment_level", a.getOrDefault("comment_level", 0));
         if (col != null) {
             b.put("column_id", col.get("id"));
             b.put("column_name", col.get("name"));

@@ -64,9 +64,11 @@ final class SunnyRoutes {
         return new Raw("text/html; charset=utf-8", Files.readAllBytes(r.st.dir().toPath().resolve("sunny.html")));
     }
 
-    // the account's token (token param or session) for a sunny politics access token
+    // the account's token (token param or session) for a sunny politics access token; the token
+    // server asks for no login: without an account's token the request is bad (400)
     static Object token(Req r) {
-        Map<String, Object> acc = r.login();
+        Map<String, Object> acc = r.account;
+        if (acc == null) throw new Fail(400, "token无效");
         String t = "yglz-" + UUID.randomUUID().toString().replace("-", "");
         table(r, "yglz_tokens").add(map("accessToken", t, "account_id", acc.get("id")));
         return map("accessToken", t);

@@ -23,7 +23,7 @@ import com.zjrb.core.utils.AppContextHolder;
 
 /**
  * Share menu. The share platforms (the share SDK) are not part of this app: the menu holds the
- * bean's custom item, which goes to the listener.
+ * bean's custom items (by default 复制链接), which go to the listener.
  */
 public class UmengShareUtils {
 
@@ -39,13 +39,15 @@ public class UmengShareUtils {
      */
     public void startShare(final UmengShareBean bean, final OnCustomShareMediaListener listener) {
         Activity activity = AppContextHolder.getTopActivity();
-        if (activity == null || bean == null || bean.customShareMediaType == null) return;
+        if (activity == null || bean == null) return;
+        CUSTOM_SHARE_MEDIA[] items = bean.customShareMediaType != null ? bean.customShareMediaType
+                : new CUSTOM_SHARE_MEDIA[]{CUSTOM_SHARE_MEDIA.COPY_LINK};
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle(bean.title);
         LinearLayout menu = new LinearLayout(activity);
         menu.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
-        for (final CUSTOM_SHARE_MEDIA media : bean.customShareMediaType) {
+        for (final CUSTOM_SHARE_MEDIA media : items) {
             TextView item = new TextView(activity);
             item.setPadding(pad, pad, pad, pad);
             item.setGravity(Gravity.CENTER);

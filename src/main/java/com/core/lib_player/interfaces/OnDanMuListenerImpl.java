@@ -149,7 +149,7 @@ public class OnDanMuListenerImpl implements OnDanMuEventListener {
                 }
             });
             CommentListTask commentListTask = new CommentListTask(new CommentListTask.CallBack(mHotCommentSubject));
-            commentListTask.setTag(OnDanMuListenerImpl.this).setShortestTime(1000).exe(commentParam);
+            commentListTask.setTag(OnDanMuListenerImpl.this).setShortestTime(1000).exe(commentParam.getChannel_article_id());
         }
     }
 

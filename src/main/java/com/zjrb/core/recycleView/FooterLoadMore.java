@@ -21,6 +21,7 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
     public static final int MORE = 0, LOADING = 1, NO_MORE = 2, FAILED = 3;
 
     public final View itemView;
+    private final RecyclerView list;
     private final TextView textView;
     private final PagingLoader<T> loader;
     private int state = MORE;
@@ -47,8 +48,9 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
         });
         // A layout pass after a page was added reports a scroll of 0: the footer may still be on
         // screen and then loads the next page.
-        if (parent instanceof RecyclerView) {
-            ((RecyclerView) parent).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        list = parent instanceof RecyclerView ? (RecyclerView) parent : null;
+        if (list != null) {
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     loadIfShown();
@@ -75,9 +77,12 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
         itemView.post(() -> loader.onLoadMore(new PageCallback() {
             @Override
             public void onSuccess(T data) {
-                // No page means the end; the loader may still set another state.
+                // No page means the end, and so does a page that adds no rows; the loader may
+                // still set another state.
+                int rows = rows();
                 setState(data == null ? NO_MORE : MORE);
                 loader.onLoadMoreSuccess(data, FooterLoadMore.this);
+                if (state == MORE && rows >= 0 && rows() == rows) setState(NO_MORE);
             }
 
             @Override
@@ -90,6 +95,10 @@ public class FooterLoadMore<T> implements LoadMoreStatus {
                 setState(MORE);
             }
         }));
+    }
+
+    private int rows() {
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /**

@@ -42,7 +42,12 @@ public class ArticleTracker {
         }
     }).create();
 
+    /**
+     * A bean from data that is not a JSON object (a list, a value) is null: it holds none of its
+     * fields.
+     */
     public static <T> T fromJson(String json, Class<T> clazz) {
+        if (clazz != String.class && json != null && !JsonParser.parseString(json).isJsonObject()) return null;
         return GSON.fromJson(json, clazz);
     }
 

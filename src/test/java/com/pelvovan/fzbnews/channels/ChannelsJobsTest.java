@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -45,10 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Home channel kinds, channel management, search, columns and subscriptions (JOBS.md B5, B6, F1-F6). */
 @RunWith(RobolectricTestRunner.class)
@@ -171,23 +176,36 @@ public class ChannelsJobsTest {
         assertTrue(shows(main, "  直播中") && shows(main, "回放"));
     }
 
-    /** C11 (detail issue): the live channel's hot videos open the vertical list; its end loads more. */
+    /**
+     * C11 (detail issue): the live channel's hot videos open the vertical list, which stays up
+     * logged out and loads more at its end; logged in, the video's comments show over it.
+     */
     @Test
-    public void c11_hotVideosOpenTheVerticalList_moreAtTheEnd() {
-        TestSupport.login(TestSupport.MOBILE); // the comments over the videos are asked for with the account's token
+    public void c11_hotVideosOpenTheVerticalList_moreAtTheEnd_commentsOverTheVideo() {
+        RecyclerView list = hotVideos().findViewById(R.id.rv_vertical_video);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the comments load 2 s after the start
+        int shown = list.getAdapter().getItemCount();
+        list.smoothScrollToPosition(shown - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.getAdapter().getItemCount() > shown);
+
+        String account = TestSupport.login(TestSupport.MOBILE).getUser().getId();
+        TestSupport.server().table("comments").add(new HashMap<>(Map.of("id", 900, "article_id", 1007,
+                "account_id", account, "content", "弹幕评论", "created_at", System.currentTimeMillis(), "like_count", 0)));
+        VerticalFullScreenActivity videos = hotVideos();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> shows(videos.getWindow().getDecorView(), "弹幕评论"));
+    }
+
+    private static VerticalFullScreenActivity hotVideos() {
         MainActivity main = home();
         showChannel(main, "直播");
         await(() -> shows(main, "热门视频"));
         RecyclerView hot = main.findViewById(R.id.rcv_hotList);
         await(() -> hot.getChildCount() > 0);
         tap(hot.getChildAt(0));
-        VerticalFullScreenActivity videos = open(VerticalFullScreenActivity.class, shadowOf(main).getNextStartedActivity());
-        RecyclerView list = videos.findViewById(R.id.rv_vertical_video);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        int shown = list.getAdapter().getItemCount();
-        list.smoothScrollToPosition(shown - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        await(() -> list.getAdapter().getItemCount() > shown);
+        return open(VerticalFullScreenActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -207,6 +225,9 @@ public class ChannelsJobsTest {
         assertTrue(shows(main, "2. 民生关注  96 打榜"));
         tap(main.findViewById(R.id.sail_list_fixed_matrix));
         assertTrue(shows(main, "地域矩阵") && shows(main, "系统矩阵"));
+        tap((View) find(main.getWindow().getDecorView(), "地域矩阵").getParent(), "法治在线");
+        ColumnDetailActivity column = open(ColumnDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        await(() -> shows(column, title(1001)));
         tap(main.findViewById(R.id.sail_list_fixed_rank));
         tap(main, "1. 法治在线  128 打榜");
 
@@ -241,12 +262,18 @@ public class ChannelsJobsTest {
         ColumnDetailActivity detail = open(ColumnDetailActivity.class, shadowOf(columns).getNextStartedActivity());
         await(() -> shows(detail, title(1003)) && shows(detail, title(1005)));
         tap(detail.findViewById(R.id.tv_column_subscribe));
-        await(() -> shows(detail, "已订阅"));
+        await(() -> shows(detail, "已订阅") && shows(detail, "3篇文章 · 1人订阅"));
         await(() -> shows(main, "已订阅")); // the subscriptions page follows
 
         tap(main.findViewById(R.id.tv_choice_columns));
         RecommendColumnSpecialActivity picks = open(RecommendColumnSpecialActivity.class, shadowOf(main).getNextStartedActivity());
-        await(() -> shows(picks, "法治在线\n· " + title(1001) + "\n· " + title(1002) + "\n· " + title(1008)));
+        await(() -> shows(picks, "法治在线\n· " + title(1001) + "\n· " + title(1002) + "\n· " + title(1008))
+                && shows(picks, "已经到底了")); // a page past the end adds nothing and ends the list
+        tap(picks.findViewById(R.id.tv_share));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+        ClipboardManager clip = (ClipboardManager) picks.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://news.example/column/choice.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", TestSupport.toast());
     }
 
     @Test

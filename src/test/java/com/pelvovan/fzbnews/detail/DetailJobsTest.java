@@ -13,14 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.PatternMatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,8 +33,8 @@ import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.db.dao.NewsHistoryDaoHelper;
 import com.core.lib_common.db.dao.ReadNewsDaoHelper;
 import com.core.lib_common.ui.activity.EmptyJumpActivity;
-import com.core.lib_common.ui.activity.PrivacyBrowserActivity;
 import com.core.lib_common.utils.nav.Nav;
+import com.cyvirex.daily.module_home.ui.activity.ColumnDetailActivity;
 import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
 import com.cyvirex.daily.module_news.ui.widget.ListWebView;
 import com.cyvirex.module_detail.R;
@@ -120,17 +116,6 @@ public class DetailJobsTest {
         return page;
     }
 
-    /** Lets the screen answer links like this one (for a page of another part of the app). */
-    private static void answers(Class<?> screen, String action) {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        Uri uri = Uri.parse(action);
-        filter.addDataScheme(uri.getScheme());
-        filter.addDataAuthority(uri.getHost(), null);
-        filter.addDataPath(uri.getPath(), PatternMatcher.PATTERN_LITERAL);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(new ComponentName(app(), screen), filter);
-    }
-
     @Test
     public void c1_aHomeRowOpensTheArticle_titleAndBody_historyAndReadMark() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -166,10 +151,9 @@ public class DetailJobsTest {
         await(() -> !subscribe.isSelected());
         assertTrue(TestSupport.server().table("subscriptions").isEmpty());
 
-        String columnUrl = "https://news.example/column.html?id=21";
-        answers(PrivacyBrowserActivity.class, columnUrl);
         tap(column);
-        assertEquals(columnUrl, started().getDataString());
+        View columnPage = TestSupport.opened(ColumnDetailActivity.class).getWindow().getDecorView();
+        await(() -> find(columnPage, "法治在线") != null);
 
         // share: the menu's copy link
         tap(page.findViewById(R.id.share));
@@ -229,7 +213,7 @@ public class DetailJobsTest {
     @Test
     public void c5_comments_listAndCount_emptyRefused_writeLikeAndDeleteOwn() {
         TestSupport.login(TestSupport.MOBILE);
-        NewsDetailActivity page = openByWebUrl(1001);
+        NewsDetailActivity page = openById(1001);
         View root = page.getWindow().getDecorView();
         TextView count = page.findViewById(R.id.tv_comments_num);
         await(() -> find(root, "评论 3") != null && "3".contentEquals(count.getText()));

@@ -2,7 +2,7 @@ package com.pelvovan.fzbnews.lib;
 
 import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,8 +122,12 @@ public class DailyParseResponseTest {
         SessionBean old = TestSupport.login(TestSupport.MOBILE).getSession();
         parse(task("https://api.example/zlcms/Appmember/hasFavorites"), "{\"status\":402,\"code\":402,\"msg\":\"expired\"}", old.getId());
         assertTrue(old.isExpired());
+        // the new session is anonymous: the task, run again, asks for a login and runs after it
+        await(() -> !old.getId().equals(UserBiz.get().getSessionId()));
+        assertFalse(UserBiz.get().isLoginUser());
+        assertTrue(events.isEmpty());
+        TestSupport.login(TestSupport.MOBILE);
         await(() -> !events.isEmpty());
         assertEquals("ok 0", events.get(0));
-        assertNotEquals(old.getId(), UserBiz.get().getSessionId());
     }
 }

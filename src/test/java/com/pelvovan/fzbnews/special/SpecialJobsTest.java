@@ -23,10 +23,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.core.lib_common.bean.bizcore.ResourceBiz;
+import com.google.android.material.tabs.TabLayout;
+
 import com.core.lib_common.utils.nav.Nav;
 import com.core.lib_common.web.CompatibilityJSBridge;
-import com.core.utils.SPHelper;
+import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
 import com.cyvirex.module_detail.R;
 import com.cyvirex.module_detail.ui.activity.ImageBrowseActivity;
 import com.cyvirex.module_detail.ui.activity.LiveLinkActivity;
@@ -47,8 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Web link, topic cards, red-boat bar, image browser / live link / more, vertical videos (JOBS.md C7-C11). */
@@ -164,15 +163,11 @@ public class SpecialJobsTest {
 
     @Test
     public void c9_redBoatBar_subscribeThenPromote_thenShareTheRankCard() {
-        ResourceBiz res = new ResourceBiz();
-        res.feature_list = new ArrayList<>();
-        for (Object f : (List<?>) ((Map<?, ?>) store().site().get("resources")).get("feature_list")) {
-            ResourceBiz.FeatureListBean b = new ResourceBiz.FeatureListBean();
-            b.name = (String) ((Map<?, ?>) f).get("name");
-            b.enabled = Boolean.TRUE.equals(((Map<?, ?>) f).get("enabled"));
-            res.feature_list.add(b);
-        }
-        SPHelper.put("initialization_resources", res); // as the app start keeps /api/app/init
+        // the start keeps /api/app/init's resources (rank on) and the channel index's version
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        View hot = main.findViewById(R.id.homeTopRightIcon);
+        await(() -> tabs.getTabCount() == 7 && hot.getVisibility() == View.VISIBLE);
         String account = TestSupport.login(TestSupport.MOBILE).getUser().getId();
 
         RedBoatDetailActivity page = open("https://news.example/redboat.html?id=1001", RedBoatDetailActivity.class);
@@ -180,9 +175,9 @@ public class SpecialJobsTest {
         await(() -> find(bar, "法治在线") != null);
 
         tap(page.findViewById(R.id.subscribe));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订阅成功，来为它打榜，助它荣登榜首吧！") != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(find(prompt.getWindow().getDecorView(), "订阅成功，来为它打榜，助它荣登榜首吧！"));
         assertTrue(stored("subscriptions", "account_id", account));
         tap(find(prompt.getWindow().getDecorView(), "打榜"));
         TextView rank = page.findViewById(R.id.rank_action_view);

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.os.Looper;
-import android.os.PatternMatcher;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.core.lib_common.db.dao.ChannelDaoHelper;
 import com.core.lib_common.db.dao.ReadNewsDaoHelper;
-import com.core.lib_common.ui.activity.PrivacyBrowserActivity;
 import com.core.lib_common.utils.HomeRequestPreLoad;
 import com.cyvirex.daily.module_home.R;
 import com.cyvirex.daily.module_home.ui.activity.ZtNewsListActivity;
@@ -137,16 +133,7 @@ public class HomeJobsTest {
 
     @Test
     public void b3_channelNews_loadMore_pullToRefresh_tapOpensAndMarksRead_emptyView() {
-        // a web page screen stands in for the article page (the detail screen is a later issue)
         String page = "https://news.example/news.html";
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        web.addDataAuthority("news.example", null);
-        web.addDataPath("/news.html", PatternMatcher.PATTERN_LITERAL);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
-                new ComponentName(RuntimeEnvironment.getApplication(), PrivacyBrowserActivity.class), web);
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shownList(main) != null && find(shownList(main), title("1002")) != null);
         RecyclerView list = shownList(main);

@@ -9,6 +9,10 @@ public class CommentParam {
     private String start;//上一页最后一条评论的 sort_number
     private long time;
 
+    public String getChannel_article_id() {
+        return channel_article_id;
+    }
+
     public void setChannel_article_id(String channel_article_id) {
         this.channel_article_id = channel_article_id;
     }

@@ -77,7 +77,7 @@ class HomeViewModel : BaseRepoViewModel<HomeRepo>() {
                             val versionContext = "${data["updateContent"]}"
                             if (versionName.isNotBlank()) {
                                 // 更新SPCore的Resources
-                                val resourceBiz = ResourceBiz()
+                                val resourceBiz = SPHelper.getObject("initialization_resources", ResourceBiz())
                                 val latestVersionBean = ResourceBiz.LatestVersionBean()
                                 latestVersionBean.version = (versionName)
                                 // Drops any fraction, e.g. 12.0 becomes 12.

@@ -192,6 +192,10 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
         // Comment requests complete this subject, and once completed it never emits again, so
         // every reload creates a fresh one first.
         commentSubject = AsyncSubject.create();
+        // By id, the comments are asked for at once (the web-URL path asks once it has the id).
+        if (!TextUtils.isEmpty(articleId) && UserBiz.get().isLoginUser()) {
+            new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(this).exe(articleId);
+        }
     }
 
     private void showBanner(BannerBean bannerBean) {

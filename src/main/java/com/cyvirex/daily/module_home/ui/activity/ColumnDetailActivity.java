@@ -2,6 +2,7 @@ package com.cyvirex.daily.module_home.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -53,7 +54,8 @@ public class ColumnDetailActivity extends DailyActivity implements DetailContrac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_home_activity_column_detail);
         findViewById(R.id.back_img).setOnClickListener(v -> finish());
-        columnId = getIntent().getLongExtra("column_id", 0);
+        Uri link = getIntent().getData(); // a column link (an article's column_url): column.html?id=N
+        columnId = link != null ? Long.parseLong(link.getQueryParameter("id")) : getIntent().getLongExtra("column_id", 0);
         recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsBaseAdapter(new ArrayList());
@@ -127,6 +129,8 @@ public class ColumnDetailActivity extends DailyActivity implements DetailContrac
 
     @Override
     public void onSubscribed(ColumnResponse.DataBean.ColumnBean dep) {
+        dep.subscribe_count += dep.subscribed ? 1 : -1; // the reader joined or left the subscribers
+        showColumn();
         ColumnAdapter.notifySubscribed(this, dep);
     }
 
