@@ -29,6 +29,7 @@ final class AccountRoutes {
         t.put("/api/account/update_push_setting", AccountRoutes::updatePushSetting);
         t.put("/api/account/account_management", r -> map("account_management", management(r.st, r.login())));
         t.put("/api/account/get_access_token", r -> map("access_token", r.login().get("token")));
+        t.put("/api/account/update_mobile", AccountRoutes::updateMobile);
         t.put("/api/account/invite_info", r -> invite(r.st, r.login()));
         t.put("/api/account/fill_invite_code", AccountRoutes::fillInviteCode);
         t.put("/api/red_packet/my_packet_list", AccountRoutes::packetList);
@@ -72,6 +73,19 @@ final class AccountRoutes {
         if (who == null) throw new Fail(50500, "请先登录");
         who.put("push_setting", map("daily_hotspot_flag", r.num("daily_hotspot", 1),
                 "local_news_flag", r.num("local_news", 1), "activity_messages_flag", r.num("activity_messages", 1)));
+        return null;
+    }
+
+    // the account's phone (its login number too) becomes a new one that an SMS code was sent to
+    static Object updateMobile(Req r) {
+        Map<String, Object> a = r.login();
+        String mobile = Routes.mobile(r);
+        if (!r.need("code").equals(r.st.smsCode(mobile))) throw new Fail(501, "验证码错误");
+        if (r.st.account(mobile) != null) throw new Fail(400, "该手机号已被注册");
+        r.st.putSms(mobile, null);
+        a.put("username", mobile);
+        a.put("mobile", mobile);
+        a.put("phone_number", mobile);
         return null;
     }
 

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +29,13 @@ import com.cyvirex.daily.module_usercenter.R;
 import com.cyvirex.daily.module_usercenter.ui.activity.AboutActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.AccountInfoActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.LoginActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.ModifyBindNumActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.ModifyInfoActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.ModifySetNameActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.RecommendActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketDispatchActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.ScoreActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.SecondarySettingActivity;
 import com.cyvirex.daily.module_usercenter.ui.widget.RedPacketTipDialog;
 import com.pelvovan.fzbnews.TestSupport;
@@ -48,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The user centre, SMS login, logout and profile (JOBS.md D1-D6). */
+/** The user centre, SMS login, logout, profile, score and phone (JOBS.md D1-D8). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -238,5 +241,59 @@ public class AccountJobsTest {
         tap(settings.findViewById(R.id.about));
         AboutActivity about = opened(AboutActivity.class);
         assertTrue(shows(about, "version 1.0.0"));
+    }
+
+    @Test
+    public void d7_scorePageShowsTheTotalScore_andTheNewTotalAfterANewsTip() {
+        TestSupport.login(MOBILE);
+        MainActivity main = meTab();
+        await(() -> shows(main, "我的积分：0"));
+        tap(main.findViewById(R.id.user_info_score));
+        ScoreActivity score = opened(ScoreActivity.class);
+        TextView total = score.findViewById(R.id.tv_score);
+        assertTrue(shows(score, "我的积分"));
+        assertEquals("0", total.getText().toString());
+        score.finish();
+
+        TestSupport.server().account(MOBILE).put("total_score", 5); // 用户报料 +5分
+        tap(main.findViewById(R.id.user_info_score));
+        TextView again = opened(ScoreActivity.class).findViewById(R.id.tv_score);
+        await(() -> "5".contentEquals(again.getText()));
+    }
+
+    @Test
+    public void d8_changePhoneRefusesABadNumberAndAWrongCode_andTheNewNumberLogsIn() {
+        String next = "13700000000";
+        TestSupport.login(MOBILE);
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        await(() -> shows(account, MOBILE));
+        tap(account.findViewById(R.id.modify_container));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Intent request = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(ModifyBindNumActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(request, 0).activityInfo.name);
+        ModifyBindNumActivity change = Robolectric.buildActivity(ModifyBindNumActivity.class, new Intent(request)).setup().get();
+        EditText mobile = change.findViewById(R.id.et_mobile);
+        EditText code = change.findViewById(R.id.et_code);
+        code.setText("000000");
+        mobile.setText("1370000");
+        tap(change.findViewById(R.id.btn_login));
+        assertEquals("手机号格式错误", toast());
+
+        mobile.setText(next);
+        tap(change.findViewById(R.id.btn_send_code));
+        await(() -> "验证码已发送".equals(toast()));
+        String sent = TestSupport.server().smsCode(next);
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        tap(change.findViewById(R.id.btn_login));
+        await(() -> "验证码错误".equals(toast()));
+
+        code.setText(sent);
+        tap(change.findViewById(R.id.btn_login));
+        await(change::isFinishing);
+        shadowOf(account).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue(shows(account, next));
+        assertNull(TestSupport.server().account(MOBILE));
+        assertEquals("张三", TestSupport.login(next).getUser().getRealname());
     }
 }

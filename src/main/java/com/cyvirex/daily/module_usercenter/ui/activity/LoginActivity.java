@@ -48,7 +48,7 @@ public class LoginActivity extends DailyActivity {
     }
 
     /** The typed number, or null (after a toast) when it is not 11 digits starting with 1. */
-    private String mobile() {
+    String mobile() {
         String mobile = mMobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             ZBToast.showShort(this, "请输入手机号");
@@ -78,7 +78,7 @@ public class LoginActivity extends DailyActivity {
         }).setTag(this).exe(mobile, SPHelper.getString("APP_SITE_ID", ""));
     }
 
-    private void login() {
+    void login() {
         String mobile = mobile();
         if (mobile == null) {
             return;
