@@ -178,10 +178,10 @@ public class ChannelsJobsTest {
 
     /**
      * C11 (detail issue): the live channel's hot videos open the vertical list, which stays up
-     * logged out and loads more at its end; logged in, the video's comments show over it.
+     * logged out; its end loads more.
      */
     @Test
-    public void c11_hotVideosOpenTheVerticalList_moreAtTheEnd_commentsOverTheVideo() {
+    public void c11_hotVideosOpenTheVerticalList_loggedOutToo_moreAtTheEnd() {
         RecyclerView list = hotVideos().findViewById(R.id.rv_vertical_video);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the comments load 2 s after the start
@@ -189,7 +189,11 @@ public class ChannelsJobsTest {
         list.smoothScrollToPosition(shown - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> list.getAdapter().getItemCount() > shown);
+    }
 
+    /** C11: logged in, the comments of the video playing show over it. */
+    @Test
+    public void c11_theVideosCommentsShowOverIt() {
         String account = TestSupport.login(TestSupport.MOBILE).getUser().getId();
         TestSupport.server().table("comments").add(new HashMap<>(Map.of("id", 900, "article_id", 1007,
                 "account_id", account, "content", "弹幕评论", "created_at", System.currentTimeMillis(), "like_count", 0)));
