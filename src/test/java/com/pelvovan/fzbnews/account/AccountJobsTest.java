@@ -72,18 +72,25 @@ public class AccountJobsTest {
 
     @Test
     public void d1_meTabShowsLoggedOutThenTheAccountWithScoreDotsAndFeatureRows() {
-        MainActivity out = meTab();
+        org.robolectric.android.controller.ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity out = page.get();
+        out.findViewById(com.cyvirex.daily.module_home.R.id.nav_me).performClick();
         await(() -> shows(out, "点击登录") && out.findViewById(R.id.user_info_recommend).getVisibility() == View.VISIBLE);
-        // app_feature: invite row, news-tip row and the recommend grid
+        // app_feature: invite row, news-tip row and the recommend grid, whose tile opens its article
         assertEquals(View.VISIBLE, out.findViewById(R.id.user_info_user_press).getVisibility());
         RecyclerView grid = out.findViewById(R.id.rv_recommend);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         assertEquals(View.INVISIBLE, out.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
+        tap(grid.getChildAt(0));
+        Activity tile = opened(com.cyvirex.module_detail.ui.activity.NewsDetailActivity.class);
+        await(() -> shows(tile, "冬季供暖保障工作全面启动"));
 
+        // logged in, with a score, and back on the page: the reader's data is loaded again
         TestSupport.login(MOBILE);
-        MainActivity in = meTab();
+        TestSupport.server().account(MOBILE).put("total_score", 5);
+        MainActivity in = page.pause().resume().get();
         await(() -> shows(in, "张三") && shows(in, "1条有更新"));
-        assertTrue(shows(in, "我的积分：0"));
+        assertTrue(shows(in, "我的积分：5"));
         assertFalse(shows(in, "点击登录"));
         assertEquals(View.VISIBLE, in.findViewById(R.id.user_info_message_center_tip_view).getVisibility());
         assertEquals(View.VISIBLE, in.findViewById(R.id.custom_setting_1).getVisibility());

@@ -174,6 +174,8 @@ public class UserCenterFragment extends BaseUserCenterFragment implements HomeCo
         super.onResume();
         // Runs on every resume so account changes made on other screens show up.
         sendAccountUpdateBroadcast();
+        // the page data again: after a login or a news tip, the reader's dots and score
+        presenter.subscribe();
     }
 
     @Override

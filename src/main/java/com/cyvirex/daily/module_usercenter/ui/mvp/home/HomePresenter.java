@@ -5,7 +5,7 @@ import com.core.network.api.ApiCall;
 import com.core.network.callback.ApiCallback;
 
 /**
- * Hands itself to the view and loads the user-centre data at once.
+ * Hands itself to the view; subscribe loads the user-centre data (the view, each time it shows).
  */
 public class HomePresenter implements HomeContract.Presenter {
 
@@ -17,7 +17,6 @@ public class HomePresenter implements HomeContract.Presenter {
         this.view = view;
         this.model = model;
         view.setPresenter(this);
-        subscribe();
     }
 
     @Override
