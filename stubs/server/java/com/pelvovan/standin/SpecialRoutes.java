@@ -46,6 +46,7 @@ final class SpecialRoutes {
         });
         t.put("/api/favorite/subject_follow", r -> mark(r, "subject_follows", topicOf(r), true));
         t.put("/api/favorite/subject_unfollow", r -> mark(r, "subject_follows", topicOf(r), false));
+        t.put("/api/favorite/subject_subscription_list", SpecialRoutes::follows);
         t.put("/api/comment/subject_comment_list", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : r.st.where("comments", "article_id", r.need("id"))) out.add(Routes.comment(r, c));
@@ -77,6 +78,23 @@ final class SpecialRoutes {
         rows(r.st, table).removeIf(m -> str(m.get("account_id")).equals(str(acc.get("id"))) && str(m.get("id")).equals(id));
         if (on) rows(r.st, table).add(map("account_id", acc.get("id"), "id", id));
         return null;
+    }
+
+    // the reader's followed topics, newest first, sort_number counting down; start = the last one shown
+    static Object follows(Req r) {
+        Map<String, Object> acc = r.login();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> m : rows(r.st, "subject_follows")) if (str(m.get("account_id")).equals(str(acc.get("id")))) mine.add(m);
+        long start = r.p("start") == null ? Long.MAX_VALUE : Long.parseLong(r.p("start"));
+        int size = ((Number) r.st.site().get("page_size")).intValue();
+        List<Object> out = new ArrayList<>();
+        int i = (int) Math.min(mine.size(), start - 1) - 1;
+        for (; i >= 0 && out.size() < size; i--) {
+            Map<String, Object> topic = subject(r, found(r.st.find("topics", "id", mine.get(i).get("id"))));
+            topic.put("sort_number", i + 1);
+            out.add(topic);
+        }
+        return map("article_list", out, "has_more", i >= 0);
     }
 
     // the topic id in the url the follow tasks send (.../subject.html?id=9001)

@@ -31,10 +31,12 @@ import com.cyvirex.daily.module_usercenter.R;
 import com.cyvirex.daily.module_usercenter.ui.activity.AboutActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.HistoryActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.MyCollectActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.MySpecialFollowActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.SecondarySettingActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.ZBUserProtectActivity;
 import com.cyvirex.daily.module_usercenter.ui.mvp.history.calendar.HistoryCalendar;
 import com.cyvirex.module_detail.ui.activity.NewsDetailActivity;
+import com.cyvirex.module_detail.ui.activity.SpecialCardActivity;
 import com.pelvovan.fzbnews.TestSupport;
 
 import org.junit.After;
@@ -51,7 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** User-centre lists and settings: settings page, favorites, reading history (JOBS.md E1-E3). */
+/** User-centre lists and settings: settings page, favorites, reading history, my follows (JOBS.md E1-E3, E8). */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
 
@@ -197,5 +199,34 @@ public class ListsJobsTest {
         await(() -> shows(calendar.getWindow().getDecorView(), month + "  阅读1天"));
         tap(calendar.getWindow().getDecorView(), String.valueOf(new Date().getDate()));
         await(() -> !calendar.isShowing() && shows(byDay, "阅读1篇文章"));
+    }
+
+    @Test
+    public void e8_myFollows_emptyNote_topicsFollowedOnTheirPages_moreAtTheEnd_tapOpensTheTopic() {
+        TestSupport.login(TestSupport.MOBILE);
+        tap(meTab().findViewById(R.id.user_info_my_follow));
+        MySpecialFollowActivity none = started(MySpecialFollowActivity.class).get();
+        await(() -> shows(none, "还没有追踪的专题"));
+
+        for (int id : new int[]{9001, 9002, 9003}) {
+            Nav.with(RuntimeEnvironment.getApplication()).to("https://news.example/subject.html?id=" + id);
+            SpecialCardActivity page = started(SpecialCardActivity.class).get();
+            TextView follow = page.findViewById(R.id.tv_follow);
+            await(() -> ((TextView) page.findViewById(R.id.tv_title)).length() > 0);
+            tap(follow);
+            await(() -> "已追踪".contentEquals(follow.getText()));
+        }
+        tap(meTab().findViewById(R.id.user_info_my_follow));
+        MySpecialFollowActivity list = started(MySpecialFollowActivity.class).get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        await(() -> rows.getAdapter() != null && shows(list, "冬季民生"));
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(list, "已经到底了");
+        });
+        assertEquals(4, rows.getAdapter().getItemCount()); // the three topics, newest first, and the footer
+        tap(list, "法律援助在身边");
+        SpecialCardActivity topic = started(SpecialCardActivity.class).get();
+        await(() -> "法律援助在身边".contentEquals(((TextView) topic.findViewById(R.id.tv_title)).getText()));
     }
 }
