@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -59,15 +54,6 @@ public class ShellJobsTest {
     public void b1_tabsRetapRefreshes_headerAndUpdateFromServer_backTwiceExits() {
         Map<String, Object> site = TestSupport.server().site();
         String hotLink = (String) ((Map<String, Object>) site.get("hot_icon")).get("link");
-        // a browser for web links: the hot icon's link is a web page
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        packages.addIntentFilterForActivity(browser, web);
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         ViewPager2 pager = main.findViewById(R.id.viewpager2);
