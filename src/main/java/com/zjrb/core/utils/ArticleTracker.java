@@ -5,6 +5,7 @@ import android.util.Log;
 import com.core.lib_common.bean.articlelist.DataArticleList;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -47,8 +48,9 @@ public class ArticleTracker {
      * fields.
      */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        if (clazz != String.class && json != null && !JsonParser.parseString(json).isJsonObject()) return null;
-        return GSON.fromJson(json, clazz);
+        if (clazz == String.class || json == null) return GSON.fromJson(json, clazz);
+        JsonElement data = JsonParser.parseString(json);
+        return data.isJsonObject() ? GSON.fromJson(data, clazz) : null;
     }
 
     /**
