@@ -198,8 +198,10 @@ public class ChannelsJobsTest {
         TestSupport.server().table("comments").add(new HashMap<>(Map.of("id", 900, "article_id", 1007,
                 "account_id", account, "content", "弹幕评论", "created_at", System.currentTimeMillis(), "like_count", 0)));
         VerticalFullScreenActivity videos = hotVideos();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> shows(videos.getWindow().getDecorView(), "弹幕评论"));
+        await(() -> { // the page plays once its list has come; the danmaku load waits 2 s after that
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shows(videos.getWindow().getDecorView(), "弹幕评论");
+        });
     }
 
     private static VerticalFullScreenActivity hotVideos() {
