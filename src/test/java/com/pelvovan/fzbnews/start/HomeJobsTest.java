@@ -162,6 +162,7 @@ public class HomeJobsTest {
         for (Map<String, Object> a : TestSupport.server().table("articles")) ((List<?>) a.get("channels")).clear();
         shown.scrollToPosition(0);
         await(() -> shown.getChildCount() > 0 && shown.getChildAdapterPosition(shown.getChildAt(0)) == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last refresh's header closes
         pullDown(shown);
         await(() -> shownList(main) != null && find(shownList(main), "暂无内容") != null);
     }
