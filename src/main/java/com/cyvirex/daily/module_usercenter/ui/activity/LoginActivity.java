@@ -48,7 +48,7 @@ public class LoginActivity extends DailyActivity {
     }
 
     /** The typed number, or null (after a toast) when it is not 11 digits starting with 1. */
-    String mobile() {
+    private String mobile() {
         String mobile = mMobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             ZBToast.showShort(this, "请输入手机号");
@@ -78,7 +78,7 @@ public class LoginActivity extends DailyActivity {
         }).setTag(this).exe(mobile, SPHelper.getString("APP_SITE_ID", ""));
     }
 
-    void login() {
+    private void login() {
         String mobile = mobile();
         if (mobile == null) {
             return;
@@ -88,6 +88,11 @@ public class LoginActivity extends DailyActivity {
             ZBToast.showShort(this, "请输入验证码");
             return;
         }
+        submit(mobile, code);
+    }
+
+    /** Sends a checked number and code: here the login. */
+    void submit(String mobile, String code) {
         new NewLoginTask(new APIExpandCallBack<ZBLoginBean>() {
             @Override
             public void onSuccess(ZBLoginBean data) {

@@ -3,7 +3,6 @@ package com.cyvirex.daily.module_usercenter.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +17,8 @@ import com.cyvirex.daily.module_usercenter.R;
 
 /**
  * Changes the bound phone (/user/center/modify/bind/num?MOBILE=<current>): the login page's form
- * (new mobile, SMS code), whose button sends both to the server. Success stores the new number in
- * the account and returns RESULT_OK with it under "MOBILE".
+ * (new mobile, SMS code, checked as there), whose button sends both to the server. Success stores
+ * the new number in the account and returns RESULT_OK with it under "MOBILE".
  */
 public class ModifyBindNumActivity extends LoginActivity {
 
@@ -30,16 +29,7 @@ public class ModifyBindNumActivity extends LoginActivity {
     }
 
     @Override
-    void login() {
-        final String mobile = mobile();
-        if (mobile == null) {
-            return;
-        }
-        String code = ((TextView) findViewById(R.id.et_code)).getText().toString().trim();
-        if (TextUtils.isEmpty(code)) {
-            ZBToast.showShort(this, "请输入验证码");
-            return;
-        }
+    void submit(final String mobile, String code) {
         new APIPostTask<Void>(new APICallBack<Void>() {
             @Override
             public void onSuccess(Void data) {
