@@ -83,8 +83,7 @@ final class SpecialRoutes {
     // the reader's followed topics, newest first, sort_number counting down; start = the last one shown
     static Object follows(Req r) {
         Map<String, Object> acc = r.login();
-        List<Map<String, Object>> mine = new ArrayList<>();
-        for (Map<String, Object> m : rows(r.st, "subject_follows")) if (str(m.get("account_id")).equals(str(acc.get("id")))) mine.add(m);
+        List<Map<String, Object>> mine = AccountRoutes.rows(r.st, "subject_follows", acc);
         long start = r.p("start") == null ? Long.MAX_VALUE : Long.parseLong(r.p("start"));
         int size = ((Number) r.st.site().get("page_size")).intValue();
         List<Object> out = new ArrayList<>();
