@@ -353,24 +353,20 @@ public class DeviceHost {
 
     /**
      * The phone's own state: its user has allowed the permissions the app asks for, its gallery
-     * holds the seed's pictures (stubs/server/data/img), and it knows where it is.
+     * holds the seed's pictures (stubs/server/data/img) and one short video (clip.mp4, 15 s in its
+     * record; nothing here plays it), and it knows where it is.
      */
     private void phone() throws Exception {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
-        File[] pictures = new File(System.getProperty("standin.data", "stubs/server/data"), "img").listFiles();
+        File data = new File(System.getProperty("standin.data", "stubs/server/data"));
+        File[] pictures = new File(data, "img").listFiles();
         for (File picture : pictures == null ? new File[0] : pictures) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, picture.getName());
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-            Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                c.moveToFirst();
-                File file = new File(c.getString(0));
-                file.getParentFile().mkdirs();
-                Files.copy(picture.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
+            gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, "image/png", new ContentValues());
         }
+        ContentValues clip = new ContentValues();
+        clip.put(MediaStore.MediaColumns.DURATION, 15000);
+        gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new File(data, "clip.mp4"), "video/mp4", clip);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.04);
         here.setLongitude(114.51);
@@ -387,6 +383,19 @@ public class DeviceHost {
         web.addDataScheme("http");
         web.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+    }
+
+    /** Puts a copy of the file into the phone's gallery, with its record's values. */
+    private void gallery(Uri collection, File file, String mime, ContentValues values) throws Exception {
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        Uri uri = app.getContentResolver().insert(collection, values);
+        try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File copy = new File(c.getString(0));
+            copy.getParentFile().mkdirs();
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     /** The phone's browser: shows the address it was given (the screen prints `== browser "<address>"`). */

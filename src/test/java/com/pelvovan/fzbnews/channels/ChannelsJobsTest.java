@@ -20,11 +20,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.utils.HomeRequestPreLoad;
+import com.core.lib_player.manager.DailyPlayerManager;
 import com.core.lib_player.short_video.vertical.VerticalFullScreenActivity;
 import com.cyvirex.daily.module_home.R;
 import com.cyvirex.daily.module_home.ui.activity.ColumnActivity;
@@ -35,6 +37,7 @@ import com.cyvirex.daily.module_home.ui.activity.RecommendColumnSpecialActivity;
 import com.cyvirex.daily.module_home.ui.activity.SearchActivity;
 import com.cyvirex.daily.module_home.ui.activity.hebei.RankActivity;
 import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
+import com.cyvirex.module_detail.ui.activity.NewsDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvovan.fzbnews.TestSupport;
 
@@ -202,6 +205,37 @@ public class ChannelsJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return shows(videos.getWindow().getDecorView(), "弹幕评论");
         });
+    }
+
+    /** C11: a page's like, comment, share, detail and sound switch act on its video's article. */
+    @Test
+    public void c11_aPagesControlsActOnItsArticle() {
+        TestSupport.login(TestSupport.MOBILE);
+        VerticalFullScreenActivity videos = hotVideos();
+        RecyclerView list = videos.findViewById(R.id.rv_vertical_video);
+        await(() -> list.getChildCount() > 0 && DailyPlayerManager.get().getPlayer() != null);
+        View page = list.getChildAt(0);
+        tap(page.findViewById(R.id.ll_zan));
+        await(() -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_zan)).getText()));
+        tap(page.findViewById(R.id.ll_zan));
+        assertEquals("您已经点过赞了", TestSupport.toast());
+        assertEquals(1, TestSupport.server().table("likes").size());
+
+        tap(page.findViewById(R.id.ll_comment));
+        DialogFragment box = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("CommentWindowDialog");
+        await(() -> box.getView() != null);
+        ((EditText) box.getView().findViewById(R.id.input_dialog_editView)).setText("拍得清楚");
+        tap(box.getView().findViewById(R.id.input_dialog_ok));
+        await(() -> "1".contentEquals(((TextView) page.findViewById(R.id.tv_comment)).getText()));
+
+        tap(page.findViewById(R.id.ll_share));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+        assertEquals("已复制", TestSupport.toast());
+        tap(page.findViewById(R.id.cb_volumn));
+        assertEquals(0f, DailyPlayerManager.get().getPlayer().getVolume(), 0f);
+        tap(page.findViewById(R.id.tv_go_detail));
+        NewsDetailActivity detail = open(NewsDetailActivity.class, shadowOf(videos).getNextStartedActivity());
+        await(() -> shows(detail, "拍得清楚"));
     }
 
     private static VerticalFullScreenActivity hotVideos() {

@@ -84,16 +84,20 @@ public class FormsJobsTest {
 
     /** A picture the device holds (a MediaStore row and its file). */
     private static String devicePicture(String name) throws Exception {
+        return deviceMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/png", "img/a1.png", new ContentValues());
+    }
+
+    /** A file the device holds, a copy of the seed's file, with its MediaStore row's values. */
+    private static String deviceMedia(Uri collection, String name, String mime, String seed, ContentValues values) throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        Uri uri = resolver.insert(collection, values);
         try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             c.moveToFirst();
             File file = new File(c.getString(0));
             file.getParentFile().mkdirs();
-            Files.copy(new File("stubs/server/data/img/a1.png").toPath(), file.toPath());
+            Files.copy(new File("stubs/server/data", seed).toPath(), file.toPath());
             return name;
         }
     }
@@ -225,5 +229,38 @@ public class FormsJobsTest {
         assertEquals("30.27400,120.15500", tip.get("location"));
         assertEquals(TestSupport.MOBILE, tip.get("mobile"));
         assertTrue(TestSupport.server().find("files", "id", tip.get("image_ids")) != null);
+    }
+
+    /** E7: a tip with a video from the gallery shows its time, can drop it, and uploads it. */
+    @Test
+    public void e7_aVideoTipUploadsTheGallerysVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentValues record = new ContentValues();
+        record.put(MediaStore.MediaColumns.DURATION, 15000);
+        String video = deviceMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", "clip.mp4", record);
+        MainActivity main = meTab();
+        tap(main.findViewById(R.id.user_info_user_press));
+        UserPressActivity press = opened(UserPressActivity.class);
+        await(() -> shows(screen(press), "生态环境"));
+        tap(TestSupport.find(screen(press), "生态环境"));
+        ((EditText) press.findViewById(R.id.user_press_title)).setText("城东河道漂浮垃圾");
+        ((EditText) press.findViewById(R.id.user_press_content)).setText("桥下有大量漂浮垃圾。");
+        tap(press.findViewById(R.id.user_press_upload_video));
+        View add = press.findViewById(R.id.user_center_press_add_video);
+        tap(add);
+        pick(press, video);
+        assertTrue(shows(screen(press), "00:15") && add.getVisibility() == View.GONE);
+        tap(press.findViewById(R.id.user_center_press_video_delete));
+        assertEquals(View.VISIBLE, add.getVisibility());
+        tap(add);
+        pick(press, video);
+
+        tap(press.findViewById(R.id.user_press_tv_submit));
+        await(() -> ShadowDialog.getLatestDialog() instanceof OkDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.core.lib_common.R.id.confirm_ok));
+        assertEquals("用户报料 +5分", toast());
+        Map<String, Object> tip = TestSupport.server().table("press").get(0);
+        assertTrue(TestSupport.server().find("files", "id", tip.get("video_id")) != null);
+        assertNull(tip.get("image_ids"));
     }
 }

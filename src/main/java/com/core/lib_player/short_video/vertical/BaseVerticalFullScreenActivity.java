@@ -14,13 +14,25 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.core.lib_common.UserBiz;
 import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.core.lib_common.bean.bizcore.UmengShareBean;
+import com.core.lib_common.bean.comment.CommentDialogBean;
 import com.core.lib_common.bean.player.VerticalVideoBean;
+import com.core.lib_common.network.compatible.APIExpandCallBack;
+import com.core.lib_common.share.CUSTOM_SHARE_MEDIA;
+import com.core.lib_common.share.OnCustomShareMediaListener;
+import com.core.lib_common.task.detail.DraftPraiseTask;
 import com.core.lib_common.ui.activity.DailyActivity;
+import com.core.lib_common.ui.widget.CommentWindowDialog;
+import com.core.lib_common.utils.UmengShareUtils;
+import com.core.lib_common.utils.nav.Nav;
 import com.core.lib_player.R;
 import com.core.lib_player.databinding.ModulePlayerVerticalVideoCustomViewBinding;
 import com.core.lib_player.manager.DailyPlayerManager;
 import com.core.network.api.ApiCall;
+import com.core.utils.toast.ZBToast;
+import com.cyvirex.daily.module_news.utils.ArticleNavigator;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.zjrb.core.load.LoadCallback;
@@ -30,7 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen videos one page each in a vertical list; the page that snaps into view plays.
+ * Full-screen videos one page each in a vertical list; the page that snaps into view plays. Its
+ * like, comment, share and detail controls act on the video's article as the article page does.
  * Subclasses read their arguments (getArgs), load the first page (loadData) and fetch more
  * (doLoadMore on the last page, preLoadMore on the one before it); every page of items goes
  * through bindData.
@@ -295,6 +308,14 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
         VideoHolder(ModulePlayerVerticalVideoCustomViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            binding.llZan.setOnClickListener(v -> zan());
+            binding.llComment.setOnClickListener(v -> comment());
+            binding.llShare.setOnClickListener(v -> share());
+            binding.tvGoDetail.setOnClickListener(v -> ArticleNavigator.openArticle(BaseVerticalFullScreenActivity.this, mBean));
+            binding.cbVolumn.setOnCheckedChangeListener((v, mute) -> {
+                ExoPlayer player = DailyPlayerManager.get().getPlayer();
+                if (player != null) player.setVolume(mute ? 0f : 1f);
+            });
         }
 
         void bind(ArticleBean bean) {
@@ -302,13 +323,80 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
             binding.tvContent.setText(TextUtils.isEmpty(bean.getList_title()) ? bean.getDoc_title() : bean.getList_title());
             binding.columnWidget.setColumnName(bean.getColumn_name());
             binding.tvOther.setText(bean.getSource());
-            binding.tvZan.setZanCount(bean.getLike_count());
-            binding.tvComment.setText(bean.getComment_count() > 0 ? String.valueOf(bean.getComment_count()) : getString(R.string.module_player_comment));
+            showCounts();
             binding.progressView.setProgress(0, 0);
             binding.thumb.setImageDrawable(null);
             if (!TextUtils.isEmpty(bean.getFirstPic())) {
                 Glide.with(binding.thumb).load(bean.getFirstPic()).into(binding.thumb);
             }
+        }
+
+        private void showCounts() {
+            binding.tvZan.setZanCount(mBean.getLike_count());
+            binding.zanView.setSelected(mBean.isLiked());
+            binding.tvComment.setText(mBean.getComment_count() > 0 ? String.valueOf(mBean.getComment_count()) : getString(R.string.module_player_comment));
+        }
+
+        /**
+         * As the article page's like: a liked article only says so; 50013 means liked already.
+         */
+        private void zan() {
+            final ArticleBean bean = mBean;
+            if (bean.isLiked()) {
+                ZBToast.showShort(BaseVerticalFullScreenActivity.this, getString(R.string.module_detail_you_have_liked));
+                return;
+            }
+            new DraftPraiseTask(new APIExpandCallBack<Void>() {
+                @Override
+                public void onSuccess(Void data) {
+                    ZBToast.showShort(BaseVerticalFullScreenActivity.this, getString(R.string.module_detail_prise_success));
+                    bean.setLiked(true);
+                    bean.setLike_count(bean.getLike_count() + 1);
+                    showCounts();
+                }
+
+                @Override
+                public void onError(String error, int errorCode) {
+                    if (errorCode == 50013) {
+                        bean.setLiked(true);
+                        showCounts();
+                    }
+                    ZBToast.showShort(BaseVerticalFullScreenActivity.this, errorCode == 50013 ? "已点赞成功" : error);
+                }
+            }).setTag(BaseVerticalFullScreenActivity.this).exe(bean.getId(), Boolean.TRUE, bean.getUrl());
+        }
+
+        /**
+         * The article page's comment input; logged out, the login screen opens instead.
+         */
+        private void comment() {
+            if (!UserBiz.get().isLoginUser()) {
+                Nav.with(BaseVerticalFullScreenActivity.this).toPath("/login/LoginActivity");
+                return;
+            }
+            final ArticleBean bean = mBean;
+            CommentWindowDialog.newInstance(new CommentDialogBean(bean.getId()))
+                    .setOnUpdateCommentListener(new CommentWindowDialog.OnUpdateCommentListener() {
+                        @Override
+                        public void onUpdateComment() {
+                            bean.setComment_count(bean.getComment_count() + 1);
+                            showCounts();
+                        }
+                    })
+                    .show(getSupportFragmentManager(), "CommentWindowDialog");
+        }
+
+        private void share() {
+            final ArticleBean bean = mBean;
+            UmengShareUtils.getInstance().startShare(UmengShareBean.getInstance()
+                    .setTitle(UmengShareUtils.getShareTitle(bean))
+                    .setTargetUrl(bean.getUrl())
+                    .setCustomShareMediaType(CUSTOM_SHARE_MEDIA.COPY_LINK), new OnCustomShareMediaListener() {
+                @Override
+                public void onItemClick(View shareView, CUSTOM_SHARE_MEDIA customShareMedia) {
+                    UmengShareUtils.copyLink(bean.getUrl());
+                }
+            });
         }
 
         /**
@@ -325,6 +413,7 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
                     .setSchemeUrl(mBean.getUrl())
                     .setPlayContainer(binding.mContainer));
             ExoPlayer player = DailyPlayerManager.get().getPlayer();
+            player.setVolume(binding.cbVolumn.isChecked() ? 0f : 1f);
             if (mStartPosition > 0) {
                 player.seekTo(mStartPosition);
                 mStartPosition = 0;
