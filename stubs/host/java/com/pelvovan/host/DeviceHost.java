@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -362,11 +363,11 @@ public class DeviceHost {
         File data = new File(System.getProperty("standin.data", "stubs/server/data"));
         File[] pictures = new File(data, "img").listFiles();
         for (File picture : pictures == null ? new File[0] : pictures) {
-            gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, "image/png", new ContentValues());
+            gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.getName(), picture, "image/png", new ContentValues());
         }
         ContentValues clip = new ContentValues();
         clip.put(MediaStore.MediaColumns.DURATION, 15000);
-        gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new File(data, "clip.mp4"), "video/mp4", clip);
+        gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", new File(data, "clip.mp4"), "video/mp4", clip);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(38.04);
         here.setLongitude(114.51);
@@ -385,17 +386,19 @@ public class DeviceHost {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
     }
 
-    /** Puts a copy of the file into the phone's gallery, with its record's values. */
-    private void gallery(Uri collection, File file, String mime, ContentValues values) throws Exception {
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+    /** Puts a copy of the file into the phone's gallery under the name, with its record's values (the tests' too). */
+    public static String gallery(Uri collection, String name, File file, String mime, ContentValues values) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        Uri uri = app.getContentResolver().insert(collection, values);
-        try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+        Uri uri = resolver.insert(collection, values);
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             c.moveToFirst();
             File copy = new File(c.getString(0));
             copy.getParentFile().mkdirs();
             Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        return name;
     }
 
     /** The phone's browser: shows the address it was given (the screen prints `== browser "<address>"`). */

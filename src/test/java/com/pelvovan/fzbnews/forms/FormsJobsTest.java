@@ -13,14 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +37,7 @@ import com.cyvirex.daily.module_usercenter.ui.activity.UserPressActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.zjrb.core.dialog.OkDialog;
 import com.pelvovan.fzbnews.TestSupport;
+import com.pelvovan.host.DeviceHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 /** Message centre, my comments, feedback and news tip (JOBS.md E4-E7). */
@@ -84,22 +81,8 @@ public class FormsJobsTest {
 
     /** A picture the device holds (a MediaStore row and its file). */
     private static String devicePicture(String name) throws Exception {
-        return deviceMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, "image/png", "img/a1.png", new ContentValues());
-    }
-
-    /** A file the device holds, a copy of the seed's file, with its MediaStore row's values. */
-    private static String deviceMedia(Uri collection, String name, String mime, String seed, ContentValues values) throws Exception {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        Uri uri = resolver.insert(collection, values);
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            File file = new File(c.getString(0));
-            file.getParentFile().mkdirs();
-            Files.copy(new File("stubs/server/data", seed).toPath(), file.toPath());
-            return name;
-        }
+        return DeviceHost.gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name,
+                new File("stubs/server/data/img/a1.png"), "image/png", new ContentValues());
     }
 
     /** The caller started the picker for a result: check the pictures, 完成, hand the result back. */
@@ -237,7 +220,8 @@ public class FormsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ContentValues record = new ContentValues();
         record.put(MediaStore.MediaColumns.DURATION, 15000);
-        String video = deviceMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", "clip.mp4", record);
+        String video = DeviceHost.gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4",
+                new File("stubs/server/data/clip.mp4"), "video/mp4", record);
         MainActivity main = meTab();
         tap(main.findViewById(R.id.user_info_user_press));
         UserPressActivity press = opened(UserPressActivity.class);

@@ -312,10 +312,7 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
             binding.llComment.setOnClickListener(v -> comment());
             binding.llShare.setOnClickListener(v -> share());
             binding.tvGoDetail.setOnClickListener(v -> ArticleNavigator.openArticle(BaseVerticalFullScreenActivity.this, mBean));
-            binding.cbVolumn.setOnCheckedChangeListener((v, mute) -> {
-                ExoPlayer player = DailyPlayerManager.get().getPlayer();
-                if (player != null) player.setVolume(mute ? 0f : 1f);
-            });
+            binding.cbVolumn.setOnCheckedChangeListener((v, mute) -> setMute(mute));
         }
 
         void bind(ArticleBean bean) {
@@ -329,6 +326,11 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
             if (!TextUtils.isEmpty(bean.getFirstPic())) {
                 Glide.with(binding.thumb).load(bean.getFirstPic()).into(binding.thumb);
             }
+        }
+
+        private void setMute(boolean mute) {
+            ExoPlayer player = DailyPlayerManager.get().getPlayer();
+            if (player != null) player.setVolume(mute ? 0f : 1f);
         }
 
         private void showCounts() {
@@ -360,8 +362,10 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
                     if (errorCode == 50013) {
                         bean.setLiked(true);
                         showCounts();
+                        ZBToast.showShort(BaseVerticalFullScreenActivity.this, "已点赞成功");
+                    } else {
+                        ZBToast.showShort(BaseVerticalFullScreenActivity.this, error);
                     }
-                    ZBToast.showShort(BaseVerticalFullScreenActivity.this, errorCode == 50013 ? "已点赞成功" : error);
                 }
             }).setTag(BaseVerticalFullScreenActivity.this).exe(bean.getId(), Boolean.TRUE, bean.getUrl());
         }
@@ -412,8 +416,8 @@ public abstract class BaseVerticalFullScreenActivity extends DailyActivity {
                     .setArticleId(mBean.getId())
                     .setSchemeUrl(mBean.getUrl())
                     .setPlayContainer(binding.mContainer));
+            setMute(binding.cbVolumn.isChecked());
             ExoPlayer player = DailyPlayerManager.get().getPlayer();
-            player.setVolume(binding.cbVolumn.isChecked() ? 0f : 1f);
             if (mStartPosition > 0) {
                 player.seekTo(mStartPosition);
                 mStartPosition = 0;
