@@ -65,6 +65,14 @@ public class CommonWebView extends WebView {
         }
 
         @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (client.shouldOverrideUrlLoading(view, url)) return true;
+            listener().onPagePush(view, url);
+            listener().onPageOverrideUrlLoading(view, url);
+            return false;
+        }
+
+        @Override
         public void onLoadResource(WebView view, String url) {
             client.onLoadResource(view, url);
         }
