@@ -398,7 +398,7 @@ public class NavData implements Serializable {
                 background_fill == navData.background_fill &&
                 nav_share_flag == navData.nav_share_flag &&
                 tempUnconcern == navData.tempUnconcern &&
-                id.equals(navData.id) &&
+                Objects.equals(id, navData.id) &&
                 Objects.equals(name, navData.name) &&
                 Objects.equals(nav_type, navData.nav_type) &&
                 Objects.equals(nav_parameter, navData.nav_parameter) &&
