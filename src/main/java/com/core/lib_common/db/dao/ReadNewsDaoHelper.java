@@ -1,6 +1,7 @@
 package com.core.lib_common.db.dao;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import com.core.lib_common.db.BaseDaoHelper;
 import com.core.lib_common.db.DatabaseLoader;
@@ -65,7 +66,16 @@ public class ReadNewsDaoHelper extends BaseDaoHelper<ReadNewsBean, String> {
                         return Observable.just(ReadRecordDaoHelper.get().insertOrReplace(ReadRecord.newBuilder().newsId(ReadNewsBean.getId()).build()));
                     }
                 }).subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("ReadNewsDaoHelper", "asyncRecord failed", throwable);
+                    }
+                });
     }
 
 
