@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,12 +39,14 @@ public class Location implements LocationListener {
                 android.location.Location l = manager.getLastKnownLocation(provider);
                 if (l != null && (last == null || l.getTime() > last.getTime())) last = l;
             }
+            List<String> active = new ArrayList<>(providers);
+            active.remove(LocationManager.PASSIVE_PROVIDER);
             if (last != null) {
                 onLocationChanged(last);
-            } else if (providers.isEmpty()) {
+            } else if (active.isEmpty()) {
                 listener.onLocated(null);
             } else {
-                manager.requestLocationUpdates(providers.get(0), 0, 0, this, Looper.getMainLooper());
+                manager.requestLocationUpdates(active.get(0), 0, 0, this, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             listener.onLocated(null);
