@@ -22,8 +22,7 @@ public class OkHttpManager {
         RequestBody body = RequestBody.create(jsonObject.toString(),JSON);
         Request request = new Request.Builder().url(url)
                 .post(body).build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 result = response.body().string();
             }
