@@ -256,7 +256,7 @@ public class DailyParseResponse implements ParseResponse {
                     Activity activity = ActivityHelper.getInstance().getCurrentActivity();
                     // Type 2 needs a logged-in user and uses the key with the "hasLikeFullClick"
                     // suffix. Type 1 uses the bare account ID as its key.
-                    if (task.getLike_tip_type() == 2 && !hasLikeShown && UserBiz.get().isLoginUser()) {//若是点赞弹框并强制登录,如果没有展示过，弹此框。（展示过，则不再展示）
+                    if (task.getLike_tip_type() == 2 && !hasLikeShown && UserBiz.get().isLoginUser() && activity != null) {//若是点赞弹框并强制登录,如果没有展示过，弹此框。（展示过，则不再展示）
                         // The flag is saved before the dialog is built, so the tip counts as shown
                         // from this point on.
                         SPHelper.put(UserBiz.get().getAccountID() + "hasLikeFullClick", true);
