@@ -97,7 +97,12 @@ class SjwRepo : BaseDataRepository(){
             json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         return flow {
             val service = create<SjwApi>()
-            val apiResult = service.submitFeedBack(body)
+            val apiResult = try {
+                service.submitFeedBack(body)
+            } catch (e: IOException) {
+                showToast(openToast, 1002)
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
+            }
             // A non-zero statusCode overrides code and msg, so the check below reads one field.
             if (apiResult.statusCode != 0) {
                 apiResult.code = apiResult.statusCode
@@ -123,7 +128,7 @@ class SjwRepo : BaseDataRepository(){
                 }
             } catch (e: IOException) {
                 showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
             }
             emit(apiResult.data)
         }.flowOn(ioDispatcher)
