@@ -1,5 +1,6 @@
 package com.core.lib_common.web;
 
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -27,6 +28,9 @@ public class CompatibilityJSBridge {
      */
     @JavascriptInterface
     public void openImage(final String url) {
+        if (url == null) return;
+        String scheme = Uri.parse(url).getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) return;
         webView.post(new Runnable() {
             @Override
             public void run() {
