@@ -66,7 +66,9 @@ public class AudioPlayer {
     }
 
     public void play() {
-        player().play();
+        // Ended at the list's end (paused there): play starts the current item again.
+        if (player().getPlaybackState() == Player.STATE_ENDED) player.seekToDefaultPosition();
+        player.play();
     }
 
     public void pause() {
@@ -105,6 +107,7 @@ public class AudioPlayer {
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     for (IPlayer.PlayerCallbacks c : new ArrayList<>(callbacks)) c.onBufferingChanged(state == Player.STATE_BUFFERING);
+                    if (state == Player.STATE_ENDED) player.pause();
                 }
 
                 @Override
