@@ -159,7 +159,11 @@ public class OnDanMuListenerImpl implements OnDanMuEventListener {
     }
 
     public void stopLoad() {
-        // Does not cancel the initial 2-second load or a request already in flight.
-        handler.removeCallbacks(loadCommentRunnable);
+        // Cancels pending loads, including the initial 2-second load, and ignores the result of a
+        // request already in flight.
+        handler.removeCallbacksAndMessages(null);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 }
