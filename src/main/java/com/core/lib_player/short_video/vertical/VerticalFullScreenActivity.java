@@ -230,7 +230,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
                 Object item = mOriginalList.get(index);
                 if (item instanceof ArticleBean) {
                     ArticleBean bean = (ArticleBean) item;
-                    if (mOriginalBean != null && bean.equals(mOriginalBean.getId()))
+                    if (mOriginalBean != null && TextUtils.equals(bean.getId(), mOriginalBean.getId()))
                         continue;
 
                     return bean.getSort_number();
