@@ -21,7 +21,12 @@ class MainRepo : BaseDataRepository() {
     suspend fun initHotRecommend(): Flow<HeaderRightHotIcon?> {
         return flow {
             val api = retrofitManager.create(Api::class.java)
-            val data = api.initHotRecommend()
+            val data = try {
+                api.initHotRecommend()
+            } catch (e : IOException) {
+                showToast(openToast, 1002)
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
+            }
             // A nonzero statusCode overrides code and msg, so the checks below see one normalized
             // pair.
             if (data.statusCode != 0){
@@ -46,7 +51,7 @@ class MainRepo : BaseDataRepository() {
                 }
             }catch (e : IOException){
                 showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
             }
             // Reached only on success; a null payload is emitted as is.
             emit(data?.data)
@@ -58,7 +63,12 @@ class MainRepo : BaseDataRepository() {
     suspend fun initResource(): Flow<ResourceBiz> {
         return flow {
             val api = retrofitManager.create(Api::class.java)
-            val data = api.init()
+            val data = try {
+                api.init()
+            } catch (e : IOException) {
+                showToast(openToast, 1002)
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
+            }
             if (data.statusCode != 0){
                 data.code = data.statusCode
                 data.msg = data.message
@@ -78,7 +88,7 @@ class MainRepo : BaseDataRepository() {
                 }
             }catch (e : IOException){
                 showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+                throw ApiException(1002, ErrorMapper().getErrorString(1002))
             }
             emit(data.data)
         }.flowOn(ioDispatcher)
