@@ -248,7 +248,7 @@ class ContentRecommendNewsActivity : BaseUIActivity<ModuleNewsActivityRecommendN
 
     private fun showArticleList(beans: List<ArticleBean>?) {
         binding.rlLoad.visibility = View.GONE // 隐藏加载动画
-        beans?.let {
+        beans?.takeIf { it.isNotEmpty() }?.let {
             articleList = it
             position = 0
             // 0 means "start at the first article", so it cannot select index 0 by itself, but 0
@@ -520,8 +520,8 @@ class ContentRecommendNewsActivity : BaseUIActivity<ModuleNewsActivityRecommendN
             binding.rlTextWrapper.layoutParams.width = textWrapperWidth
             binding.rlTextWrapper.requestLayout()
         } else {
-            // Otherwise width = 300 + (300 − tag + 80). For example, a 250 px tag gives 430.
-            binding.rlTextWrapper.layoutParams.width = textWrapperWidth + (textWrapperWidth - tagWidth + diff).toInt()
+            // Otherwise width = 300 + (tag − 300 + 80). For example, a 250 px tag gives 330.
+            binding.rlTextWrapper.layoutParams.width = textWrapperWidth + (tagWidth - textWrapperWidth + diff).toInt()
             binding.rlTextWrapper.requestLayout()
         }
     }
