@@ -317,6 +317,15 @@ public class ChannelsJobsTest {
     }
 
     @Test
+    public void f5_columnPicksWithoutColumnsStillShareTheirPage() {
+        TestSupport.server().table("column_choices").clear();
+        RecommendColumnSpecialActivity picks = Robolectric.buildActivity(RecommendColumnSpecialActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(picks.findViewById(R.id.tv_share));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+    }
+
+    @Test
     public void f6_contentRecommend_previousAndNextArticles() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fzbnews://app.fzbnews/news/ContentRecommendNewsActivity?id=1"));
         ContentRecommendNewsActivity reader = Robolectric.buildActivity(ContentRecommendNewsActivity.class, link).setup().get();

@@ -43,11 +43,11 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
             }
         }
 
-        // The queue is created on first use and cleared on every later call, so deduplication only
-        // covers one response.
+        // The queue is created on first use and cleared when the list starts empty, so
+        // deduplication spans the pages shown since the last refresh.
         if (recentColumnQueue == null) {
             recentColumnQueue = ColumnDedupQueue()
-        } else {
+        } else if (mAdapter == null || mAdapter.getDataSize() == 0) {
             recentColumnQueue!!.clear()
         }
 
@@ -183,12 +183,12 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
         if (ClickTrackerUtils.isDoubleClick()) return
         if (mAdapter == null || mShareInfo == null) return
 
-        // Takes the image from the first adapter item, which must exist and be a ColumnBean. An
-        // empty pic_url is sent as "".
+        // Takes the image from the first adapter item when it exists and is a ColumnBean. A
+        // missing or empty pic_url is sent as "".
         UmengShareUtils.getInstance().startShare(UmengShareBean.getInstance()
                 .setSingle(false)
-                .setImgUri(if (TextUtils.isEmpty((mAdapter.getData().get(0) as ColumnBean).pic_url)) "" else (mAdapter
-                    .getData().get(0) as ColumnBean).pic_url)
+                .setImgUri(if (TextUtils.isEmpty((mAdapter.getData()?.firstOrNull() as? ColumnBean)?.pic_url)) "" else (mAdapter
+                    .getData()?.firstOrNull() as ColumnBean).pic_url)
                 .setCardPageType("卡片详情页")
                 .setTitle("法制报精选栏目")
                 .setTargetUrl(mShareInfo.url)) { _: View?, media: CUSTOM_SHARE_MEDIA? ->
