@@ -296,6 +296,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
         if (result.equals("error")) {
             tvConfirm.setCompoundDrawables(null, null, null, null)
             tvConfirm.text = "\u53d1\u5e03"
+            tvConfirm.isEnabled = true
         } else {
             val drawable = resources.getDrawable(R.mipmap.ic_yglz_published)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -450,6 +451,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
 
         // The button shows the publishing state until showPublishResult replaces it.
         binding.tvConfirm.text = "\u53d1\u5e03\u4e2d"
+        binding.tvConfirm.isEnabled = false
         val drawable = resources.getDrawable(R.mipmap.ic_yglz_publishing)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         binding.tvConfirm.compoundDrawablePadding = UIUtils.dip2px(4f)
