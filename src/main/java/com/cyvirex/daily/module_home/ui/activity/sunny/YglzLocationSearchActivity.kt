@@ -50,6 +50,7 @@ class YglzLocationSearchActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clearing the field starts no search, and the last results stay shown.
                 if (s.toString().length > 0) {
+                    viewModel.page = 0
                     viewModel.search(s.toString())
                 }
             }
