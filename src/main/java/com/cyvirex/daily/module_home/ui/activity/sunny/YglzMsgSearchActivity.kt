@@ -99,6 +99,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
         // success.
         binding.refreshLayout.finishRefresh()
         if (state == StateLayoutEnum.ERROR) {
+            if (page > 1) page--
             listAdapter.onLoadMoreError()
 
             // On error with nothing loaded, an empty list is set so the empty view registered in
@@ -140,6 +141,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
      * Reloads page 1 with the last submitted keyword, not with the current input text.
      */
     fun onRefresh() {
+        viewModel.loadJob()?.cancel()
         page = 1
         viewModel.loadMsgList(page, 10, searchKeyword = searchKeyword)
     }
