@@ -168,6 +168,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void b3_loadMoreGoesOnPastTheSecondPage() {
+        // five articles in the channel: three pages of two
+        for (int id : new int[]{1004, 1005}) ((List<Object>) TestSupport.server().find("articles", "articleId", id).get("channels")).add("yw");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shownList(main) != null && find(shownList(main), title("1002")) != null);
+        RecyclerView list = shownList(main);
+        for (String last : new String[]{"1004", "1005"}) await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(list, title(last)) != null;
+        });
+    }
+
+    @Test
     public void b4_topicRowOfTheZtChannelOpensTheTopicList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);

@@ -74,6 +74,7 @@ public class NewsAdapter extends NewsBaseAdapter {
             footer.setState(FooterLoadMore.NO_MORE);
         } else {
             addData(articles, true);
+            footer.setState(FooterLoadMore.MORE);
         }
     }
 
