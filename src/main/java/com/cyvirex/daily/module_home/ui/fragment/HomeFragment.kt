@@ -81,6 +81,8 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
 
     open var pendingTabIndex = -1
 
+    private var tabMediator: TabLayoutMediator? = null
+
     // Tab 指示条 drawable 懒加载
     private val tabIndicator by lazy {
         ContextCompat.getDrawable(requireContext(), CoreR.drawable.tab_underline)
@@ -145,9 +147,10 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
         if (!channels.isNullOrEmpty()) {
             // 有首启缓存时直接展示 Tab 栏
             binding.appbar.visibility = View.VISIBLE
+            tabMediator?.detach()
             TabLayoutMediator(binding.tabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
                 tab.text = mPagerAdapter.data[position].name
-            }.attach()
+            }.also { tabMediator = it }.attach()
             binding.tabs.requestLayout()
             // 清除 TabLayout 的长按提示
             WidgetUtils.clearTabLayoutLongPress(binding.tabs)
@@ -177,6 +180,11 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
     override fun getRecyclerView(): RecyclerView? = null
 
     override fun onRetry() = loadData()
+
+    override fun onDestroyView() {
+        RedPacketManager.getInstance().setListener(null)
+        super.onDestroyView()
+    }
 
     /** 读取是否为推荐模式 */
     override fun setArguments(args: Bundle?) {
@@ -210,9 +218,10 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
                     mPagerAdapter.data.size != finalChannels.size
                 ) {
                     mPagerAdapter.setData(finalChannels)
+                    tabMediator?.detach()
                     TabLayoutMediator(binding.tabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
                         tab.text = mPagerAdapter.data[position].name
-                    }.attach()
+                    }.also { tabMediator = it }.attach()
                     WidgetUtils.clearTabLayoutLongPress(binding.tabs)
                 }
                 // Runs on every non-empty response, even when nothing was rebound, so the pager
@@ -280,9 +289,10 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
                 mPagerAdapter = NewsPagerAdapter(this)
                 binding.viewPager.adapter = mPagerAdapter
                 // 重建完成后关联 Tab 与 ViewPager
+                tabMediator?.detach()
                 TabLayoutMediator(binding.tabs, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
                     tab.text = mPagerAdapter.data[position].name
-                }.attach()
+                }.also { tabMediator = it }.attach()
                 // 清除 TabLayout 的长按提示
                 WidgetUtils.clearTabLayoutLongPress(binding.tabs)
                 mPagerAdapter.setData(cache.getTabChannels())
