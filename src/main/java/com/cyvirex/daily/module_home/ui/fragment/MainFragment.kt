@@ -253,6 +253,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
             if (data.img_white_url.isNullOrEmpty()) {
                 binding.homeTopRightIcon.visibility = View.GONE
             } else {
+                binding.homeTopRightIcon.visibility = View.VISIBLE
                 GlideLoader.with(requireContext())
                     .load(data.img_white_url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -274,6 +275,7 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
             if (data.img_black_url.isNullOrEmpty()) {
                 binding.homeTopRightIcon.visibility = View.GONE
             } else {
+                binding.homeTopRightIcon.visibility = View.VISIBLE
                 GlideLoader.with(requireContext())
                     .load(data.img_black_url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
