@@ -423,6 +423,13 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
         // Rebuilds the rank list from the last loaded response for the chosen category, without a
         // new request.
         bindRankResponse(latestResponse, type);
+        if (rankAdapter != null && activeAdapter != rankAdapter) {
+            if (activeAdapter != null) {
+                activeAdapter.setActive(false);
+            }
+            rankAdapter.setActive(true);
+            activeAdapter = rankAdapter;
+        }
         new Analytics.AnalyticsBuilder(getContext(), "200031", "", false)
                 .eventName("点击榜单类型")
                 .pageType("首页")
@@ -513,19 +520,21 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
         latestResponse = response;
 
         subscription = response.subscription;
-        // Assumes the restored tab left a HebeiAdapter attached. The adapter previously active is
+        // The restored tab may leave no adapter attached. The adapter previously active is
         // switched off so only one adapter is active at a time.
         HebeiAdapter curAdapter = (HebeiAdapter) recyclerView.getAdapter();
 
-        if (activeAdapter == null) {//activeAdapter：当前列表adapter
-            curAdapter.setActive(true);
-        } else if (activeAdapter != curAdapter) {
-            if (activeAdapter != null) {
-                activeAdapter.setActive(false);
+        if (curAdapter != null) {
+            if (activeAdapter == null) {//activeAdapter：当前列表adapter
                 curAdapter.setActive(true);
+            } else if (activeAdapter != curAdapter) {
+                if (activeAdapter != null) {
+                    activeAdapter.setActive(false);
+                    curAdapter.setActive(true);
+                }
             }
+            activeAdapter = curAdapter;
         }
-        activeAdapter = curAdapter;
     }
 
     public void setCanRefresh(boolean canRefresh) {
