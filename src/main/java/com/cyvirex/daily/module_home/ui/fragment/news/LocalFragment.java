@@ -45,6 +45,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
 
     private ModuleLocalFragmentLocalBinding binding;
     private LocalCityPagerAdapter cityAdapter;
+    private TabLayoutMediator tabMediator;
 
     /**
      * data may be null; the channel keys are then left out and only show_audio is set.
@@ -82,16 +83,19 @@ public class LocalFragment extends AbsFloatWindowFragment {
         }
         loadDisposable = new CompositeDisposable();
         requestCityList(false);
+        if (loginCallback != null) {
+            loginCallback.onDestroyView();
+        }
         // A login change requests the city list again with handCall set to true.
         loginCallback = new LoginChangeCallback(getActivity(), new LoginChangeCallback.Callback() {
             @Override
             public void onChange() {
-                Observable.timer(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                loadDisposable.add(Observable.timer(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         requestCityList(true);
                     }
-                });
+                }));
             }
         });
     }
@@ -119,6 +123,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
 
             @Override
             public void onError(String msg, int code) {
+                cityCall = null;
             }
         }).setTag(this).bindLoadViewHolder(cityAdapter == null ? replaceLoad(binding.viewPager) : null).exe();
 
@@ -135,7 +140,9 @@ public class LocalFragment extends AbsFloatWindowFragment {
             cityAdapter = new LocalCityPagerAdapter(this);
             cityAdapter.setData(areas);
             binding.viewPager.setAdapter(cityAdapter);
-            new TabLayoutMediator(binding.tab, binding.viewPager, this::setTabTitle).attach();
+            if (tabMediator != null) tabMediator.detach();
+            tabMediator = new TabLayoutMediator(binding.tab, binding.viewPager, this::setTabTitle);
+            tabMediator.attach();
             cityTabsReady = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
