@@ -817,6 +817,7 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
 
     private RefreshFollowIgnoreSettingReceiver refreshFollowReceiver;
     private LikeAndCollectStatusReceiver likeCollectReceiver;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -839,7 +840,8 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
 
         // Order is channel id, channel name, page label.
         mRecycler.setTag(R.id.tag_data, new String[]{mChannelId, mChannelName, isHomePage() ? "首页" : "本地页面"});
-        mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) mRecycler.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // A zero delta comes from a layout pass, not a user scroll, and is ignored.
@@ -864,7 +866,8 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                     }
                 }
             }
-        });
+        };
+        mRecycler.addOnScrollListener(scrollListener);
         refreshFollowReceiver = new RefreshFollowIgnoreSettingReceiver(new RefreshFollowIgnoreSettingReceiver.ReceiverCallback() {
             @Override
             public void onReceive(@Nullable Context context, @Nullable Intent intent) {
@@ -894,13 +897,13 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
                                     if (shudanList != null && !shudanList.isEmpty()) {
                                         for (int i = 0; i < shudanList.size(); i++) {
                                             // A missing "like" extra reads as -1 and is treated as
-                                            // not liked. The count and its text change only when
-                                            // the new state is liked.
+                                            // not liked, with the count left alone. The count and
+                                            // its text change only when the liked state changes.
                                             if (shudanList.get(i).getId().equals(articleId)) {
                                                 ArticleBean articleBean = shudanList.get(i);
                                                 boolean isLiked = articleBean.isLiked();
                                                 articleBean.setLiked(like == 1);
-                                                if (articleBean.isLiked()) {
+                                                if (like != -1 && articleBean.isLiked() != isLiked) {
                                                     if (!isLiked) {
                                                         articleBean.setLike_count(articleBean.getLike_count() + 1);
                                                     } else {
