@@ -146,7 +146,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
         if (hasMore) {
             // Pages by cursor: the sort_number of the last item in the last loaded channel_list,
             // or -1 when there is none.
-            mViewModel.loadData(mViewModel.getLastData()?.channel_list?.last()?.sort_number?:-1)
+            mViewModel.loadData(mViewModel.getLastData()?.channel_list?.lastOrNull()?.sort_number?:-1)
         } else {
             footerLoadMore?.setState(2)
         }
