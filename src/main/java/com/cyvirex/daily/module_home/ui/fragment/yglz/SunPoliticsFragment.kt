@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.core.lib_common.UserBiz
@@ -46,8 +47,8 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
 
     private fun onFileChooserResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == requestCodeFileChooser && filePathCallback != null) {
-            // Both clipData items and dataString are collected, so a pick reported both ways can
-            // appear twice. A cancelled pick yields an empty array.
+            // clipData items are collected, and dataString only when there is no clipData.
+            // A cancelled pick yields an empty array.
             var results: MutableList<Uri>? = ArrayList()
             if (resultCode == Activity.RESULT_OK && intent != null) {
                 val dataString = intent.dataString
@@ -60,7 +61,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                         results!!.add(uri)
                     }
                 }
-                if (dataString != null) {
+                if (clipData == null && dataString != null) {
                     val uric = Uri.parse(dataString)
                     results!!.add(uric)
                 }
@@ -85,7 +86,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
     private fun requestPermissions(vararg permissions: String) {
         // permissionAction must be set before this call. It runs on every path, after
         // isPermissionGranted has been updated, and reads that flag to decide.
-        if (permissionsChecker!!.lacksPermissions(*permissions)) {
+        if (permissionsChecker?.lacksPermissions(*permissions) != false) {
             com.qw.soul.permission.d_2.o().g(
                 v1.b.a(*permissions),
                 object : w1.b {
@@ -153,7 +154,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
     override fun FragmentSunPoliticsBinding.initViews() {
         // The bar view is sized to the status bar so page content starts below it.
         barImg.layoutParams.height = ScreenUtils.getStatusBarHeight()
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.settings.setNeedInitialFocus(true)
         binding.webView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
         binding.webView.isHorizontalScrollBarEnabled = false
@@ -194,21 +195,21 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                 val resources = request.resources
 
                 var permission = ""
-                // Only audio capture maps to a runtime permission. A request without it is denied
-                // at once.
+                // Only audio capture maps to a runtime permission. A request without it, or from
+                // another origin, is denied at once.
                 for (resource in resources) {
                     if (PermissionRequest.RESOURCE_AUDIO_CAPTURE == resource) permission =
                         Manifest.permission.RECORD_AUDIO
                 }
-                if (permission.isEmpty()) {
+                if (permission.isEmpty() || !isHomeOrigin(request.origin.toString())) {
                     request.deny()
                     return
                 }
                 permissionAction = Runnable {
                     try {
                         if (isPermissionGranted) {
-                            // On success every resource in the request is granted, not only audio.
-                            request.grant(resources)
+                            // On success only audio capture is granted.
+                            request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
                         } else {
                             request.deny()
                         }
