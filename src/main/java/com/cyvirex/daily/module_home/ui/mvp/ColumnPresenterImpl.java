@@ -14,7 +14,7 @@ public class ColumnPresenterImpl extends ColumnSubscribePresenterImpl
      * Separate tag for the list request, because the superclass cancels only tasks tagged with the
      * presenter itself. unsubscribe cancels both.
      */
-    private static final String COLUMN_TASK_TAG = "column_task";
+    private final String COLUMN_TASK_TAG = "column_task_" + System.identityHashCode(this);
     private ColumnContract.ColumnView columnView;
     private ColumnContract.ColumnModel columnModel;
 
