@@ -60,6 +60,7 @@ public class DetailPresenterImpl2 extends ColumnSubscribePresenterImpl
                         break;
                     default:
                         detailView.showError(new RxException(detailBean.message, detailBean.code));
+                        detailView.hideProgressBar();
                 }
             }
         }, new Consumer<Throwable>() {
