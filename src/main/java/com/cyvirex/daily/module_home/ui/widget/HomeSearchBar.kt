@@ -124,10 +124,10 @@ class HomeSearchBar : ConstraintLayout {
             HeadResourceInstance.setHeaderResource(headerResource)
 
             headerResource
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe { headerResource ->
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({ headerResource ->
             /************************* 处理头部逻辑 *************************/
             showHotWords(this, headerResource)
-        }
+        }, { })
     }
 
     companion object {
