@@ -1,6 +1,7 @@
 package com.cyvirex.daily.module_news.ui.adapter.search;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -97,7 +98,7 @@ public class NewsSearchAdapter extends BaseRecyclerAdapter<ArticleBean> implemen
     @Override
     public void onLoadMore(final LoadCallback<SearchResponse> callback) {
         final int asked = generation;
-        String url = recycler.getContext().getString(R.string.search_url) + "&Query=" + keyword
+        String url = recycler.getContext().getString(R.string.search_url) + "&Query=" + Uri.encode(keyword)
                 + "&PageIndex=" + (page + 1);
         new SearchNewsViewModel().getNewsList(url, new SearchResultFragment.SearchResponseCallback() {
             @Override
