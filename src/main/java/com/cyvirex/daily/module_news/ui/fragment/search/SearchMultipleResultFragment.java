@@ -1,5 +1,6 @@
 package com.cyvirex.daily.module_news.ui.fragment.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -322,7 +323,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnRef
             adapter.cancelLoadMore();
         }
 
-        String url = getString(R.string.search_url) + "&Query=" + keyword + "&PageIndex=1";
+        String url = getString(R.string.search_url) + "&Query=" + Uri.encode(keyword) + "&PageIndex=1";
 
         viewModel.getNewsList(url, responseCallback);
     }
