@@ -1,5 +1,6 @@
 package com.cyvirex.daily.module_news.ui.fragment.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -236,7 +237,7 @@ public class SearchResultFragment extends DailyFragment implements OnRefreshList
         if (adapter != null) {
             adapter.cancelLoadMore();
         }
-        String url = getString(R.string.search_url) + "&Query=" + type + "&PageIndex=1";
+        String url = getString(R.string.search_url) + "&Query=" + Uri.encode(type) + "&PageIndex=1";
         viewModel.getNewsList(url,responseCallback);
     }
 
