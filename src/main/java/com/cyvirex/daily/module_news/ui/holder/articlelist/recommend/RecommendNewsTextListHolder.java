@@ -14,6 +14,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -52,6 +58,8 @@ import com.zjrb.core.utils.AppContextHolder;
  */
 public class RecommendNewsTextListHolder extends ArticleVisibleHolder implements Handler.Callback {
     private static final int MSG_SWITCH_TEXT = 1;
+    private static final Map<NewsBaseAdapter, List<WeakReference<RecommendNewsTextListHolder>>> ADAPTER_HOLDERS =
+            new WeakHashMap<>();
     @BindView(R2.id.container)
     View container;
     int space8Dp = AppContextHolder.dp2px(8.0F);
@@ -145,13 +153,24 @@ public class RecommendNewsTextListHolder extends ArticleVisibleHolder implements
                 lifecycleCallback = new ActivityLifecycleCallback();
             }
             activity.registerActivityCallbacks(lifecycleCallback);
-            // When the adapter releases, this holder unregisters its lifecycle callback and ends
-            // rotation permanently.
+            // When the adapter releases, every holder created for it unregisters its lifecycle
+            // callback and ends rotation permanently.
             if (adapter != null) {
+                List<WeakReference<RecommendNewsTextListHolder>> holders = ADAPTER_HOLDERS.get(adapter);
+                if (holders == null) {
+                    holders = new ArrayList<>();
+                    ADAPTER_HOLDERS.put(adapter, holders);
+                }
+                holders.add(new WeakReference<>(this));
                 adapter.setNewsAdapterCallback(new NewsBaseAdapter.NewsAdapterCallback() {
                     @Override
                     public void onRelease() {
-                        releaseCallbacks();
+                        List<WeakReference<RecommendNewsTextListHolder>> released = ADAPTER_HOLDERS.remove(adapter);
+                        if (released == null) return;
+                        for (WeakReference<RecommendNewsTextListHolder> ref : released) {
+                            RecommendNewsTextListHolder holder = ref.get();
+                            if (holder != null) holder.releaseCallbacks();
+                        }
                     }
                 });
             }
