@@ -91,6 +91,7 @@ public class RecommendSpecialLargeImageHolder extends SuperNewsHolder {
             }
         } else {
             tv_listTag.setVisibility(View.GONE);
+            tvOther.setVisibility(View.GONE);
         }
         // Final pass: a tag or info line left with empty text is hidden regardless of the branch
         // taken above.
