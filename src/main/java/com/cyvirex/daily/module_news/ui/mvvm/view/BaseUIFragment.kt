@@ -24,7 +24,7 @@ abstract class BaseUIFragment<VB : ViewBinding, VM : BaseViewModel> : AbsAutoPla
     protected val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) { BindingReflex.reflexViewModel(javaClass, this) }
 
     override fun observeState() {
-        viewModel.stateViewLD.observe(this, Observer {
+        viewModel.stateViewLD.observe(viewLifecycleOwner, Observer {
             it?.let {
                 onStateChanged(it)
             }
