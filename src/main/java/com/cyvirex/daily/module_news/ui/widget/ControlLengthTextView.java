@@ -155,7 +155,7 @@ public class ControlLengthTextView extends AppCompatTextView {
                 }
             }
 
-            if (shareRect != null) {
+            if (shareRect != null && showShareIcon) {
                 // The share target is widened 10 px on each side and covers the whole last line's
                 // height, so it is easier to hit than the icon.
                 RectF rectf = new RectF(shareRect.left - 10, lineTop, shareRect.right + 10, lineBottom);
@@ -360,6 +360,8 @@ public class ControlLengthTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (endTagBitmap == null) {
+            tagRect = null;
+            shareRect = null;
             return;
         }
         Layout mLayout = getLayout();
