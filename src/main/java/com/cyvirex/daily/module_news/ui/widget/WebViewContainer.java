@@ -45,7 +45,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,9 +179,11 @@ public class WebViewContainer extends RelativeLayout {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.d(LOG_TAG,"onReceivedError"+error.getDescription()+error.getErrorCode());
-                // Hides the whole container on any reported error, including errors for
-                // subresources.
-                WebViewContainer.this.setVisibility(GONE);
+                // Hides the whole container when the main page fails to load; errors for
+                // subresources are ignored.
+                if (request.isForMainFrame()) {
+                    WebViewContainer.this.setVisibility(GONE);
+                }
             }
 
             @Override
@@ -238,7 +239,7 @@ public class WebViewContainer extends RelativeLayout {
         }
         whiteScreenDisposable= Observable
                 .intervalRange(0,10,0,300,TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
