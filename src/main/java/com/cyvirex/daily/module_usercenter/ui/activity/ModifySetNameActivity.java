@@ -185,6 +185,9 @@ public class ModifySetNameActivity extends DailyActivity {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
