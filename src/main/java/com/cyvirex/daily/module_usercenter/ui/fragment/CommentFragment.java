@@ -119,6 +119,7 @@ public class CommentFragment extends DailyFragment implements HeaderRefresh.OnRe
         // Cancels the adapter's load-more once the views are gone; the adapter may still be null
         // if no data arrived.
         if (adapter != null) adapter.cancelLoadMore();
+        adapter = null;
     }
 
     @OnClick(R.id.seerch)
