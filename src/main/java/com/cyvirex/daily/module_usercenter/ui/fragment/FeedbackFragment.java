@@ -389,4 +389,16 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
             loadingDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }
