@@ -173,5 +173,6 @@ public class FilterResultFragment extends DailyFragment implements PagingLoader.
         super.onDestroyView();
         // Stops any paging still in flight once the views it would fill are gone.
         if (adapter != null) adapter.cancelLoadMore();
+        adapter = null;
     }
 }
