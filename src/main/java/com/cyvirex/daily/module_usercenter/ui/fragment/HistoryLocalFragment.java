@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.bean.usercenter.DataCollectList;
@@ -67,6 +68,8 @@ public class HistoryLocalFragment extends Fragment implements OnItemClickListene
 
     HistoryLocalListAdapter adapter;
 
+    private Unbinder unbinder;
+
     ConfirmDialog deleteAllDialog;
     ConfirmDialog deleteSelDialog;
 
@@ -77,7 +80,7 @@ public class HistoryLocalFragment extends Fragment implements OnItemClickListene
         }else {
             no_replay_comment.setVisibility(View.GONE);
         }
-        // The adapter is created once on the first load, and later loads only swap its data.
+        // The adapter is created on the first load of each view, and later loads only swap its data.
         // Because onCreateView always loads, adapter is set before any click or selection event.
         if (adapter == null) {
             adapter = new HistoryLocalListAdapter(articleBeans);
@@ -168,7 +171,7 @@ public class HistoryLocalFragment extends Fragment implements OnItemClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_local, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Registered together with the view and unregistered in onDestroyView, so events only
         // arrive while the views exist.
         EventBus.getDefault().register(this);
@@ -187,6 +190,11 @@ public class HistoryLocalFragment extends Fragment implements OnItemClickListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        adapter = null;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public Long[] getSelectedIds(){
