@@ -37,7 +37,7 @@ import com.core.lib_common.callback.ScrollAwareCallback;
 
 /**
  * Lists the user's favorite articles with pull-to-refresh. The adapter is created on the first
- * successful load and reused after that.
+ * successful load of each view and reused after that.
  */
 public class NewsFavoriteFragment extends DailyFragment implements OnItemClickListener, PagingLoader.OnRefreshListener, ScrollAwareCallback {
     @BindView(5052)
@@ -57,6 +57,7 @@ public class NewsFavoriteFragment extends DailyFragment implements OnItemClickLi
         super.onDestroyView();
         // Stops any pending load-more once the view is gone.
         if (adapter != null) adapter.cancelLoadMore();
+        adapter = null;
     }
 
     /**
