@@ -50,6 +50,7 @@ public class NewsPaperFavoriteFragment extends DailyFragment implements OnItemCl
         super.onDestroyView();
         // Stops any pending load-more once the view is gone.
         if (paperAdapter != null) paperAdapter.cancelLoadMore();
+        paperAdapter = null;
     }
 
     /**
