@@ -44,6 +44,7 @@ public class NotifyFragment extends DailyFragment implements PagingLoader.OnRefr
         super.onDestroyView();
         // Stops any pending load-more once the view is gone.
         if (notifyAdapter != null) notifyAdapter.cancelLoadMore();
+        notifyAdapter = null;
     }
 
     @Override
