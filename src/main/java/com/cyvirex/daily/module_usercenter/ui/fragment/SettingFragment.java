@@ -324,6 +324,7 @@ public class SettingFragment extends BaseUserCenterFragment {
                             if (!TextUtils.isEmpty(url)) {
                                 Nav.with(SettingFragment.this).to(url, 0);
                             }
+                            pendingClickView = null;
                         }
                     }
 
@@ -403,9 +404,10 @@ public class SettingFragment extends BaseUserCenterFragment {
     @OnClick({5580})
     public void gotoUserPress() {
         // Users who are neither logged in nor anonymous get no action.
-        if (!ClickTracker.isDoubleClick() && UserBiz.get().isLoginUser()) {
+        boolean doubleClick = ClickTracker.isDoubleClick();
+        if (!doubleClick && UserBiz.get().isLoginUser()) {
             Nav.with(this).toPath("/native/user/press");
-        } else if (!ClickTracker.isDoubleClick() && UserBiz.get().isAnonymous()) {
+        } else if (!doubleClick && UserBiz.get().isAnonymous()) {
             Nav.with(this).toPath("/login/LoginActivity", REQUEST_CODE_LOGIN_PRESS);
         }
     }
