@@ -227,9 +227,8 @@ public class UserPressFragment extends BaseFragment implements UserPressContract
         entities.add(placeholderEntity);
         imageAdapter = new FeedbackUploadImageAdapter(entities, this);
         mRecyclerView.setAdapter(imageAdapter);
-        // Layout can run while entities has changed without a matching notification, for example
-        // when it is cleared and refilled in onActivityResult. That IndexOutOfBoundsException is
-        // logged and the pass is skipped.
+        // Layout can run while entities has changed without a matching notification. That
+        // IndexOutOfBoundsException is logged and the pass is skipped.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), GRID_SPAN_COUNT) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -380,6 +379,7 @@ public class UserPressFragment extends BaseFragment implements UserPressContract
             for (MediaEntity value : values) {
                 addImage(value.getPath());
             }
+            imageAdapter.notifyDataSetChanged();
         } else if (requestCode == REQUEST_CODE_SELECT_VIDEO && resultCode == Activity.RESULT_OK && data != null) {
             showVideo(data.getStringExtra("key_data"),
                     data.getStringExtra("video_thumbnail"),
@@ -424,6 +424,9 @@ public class UserPressFragment extends BaseFragment implements UserPressContract
         super.onDestroyView();
         unbinder.unbind();
         presenter.unsubscribe();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (location != null) {
             location.stop();
             location.destroy();
