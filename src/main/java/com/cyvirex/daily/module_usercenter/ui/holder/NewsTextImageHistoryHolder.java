@@ -110,7 +110,7 @@ public class NewsTextImageHistoryHolder extends SuperAudioHolder {
         this.hidden = hidden;
 
         if (hidden) {
-            ViewGroup.LayoutParams lp = parent.getLayoutParams();
+            ViewGroup.LayoutParams lp = ratioContainer.getLayoutParams();
             lp.height = 0;
             lp.width = 0;
             ratioContainer.setLayoutParams(lp);
