@@ -46,7 +46,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
 
     @Override
     public void loadNextPage() {
-        // The counter moves before the request is sent and is not rolled back when the request
+        // The counter moves before the request is sent and is rolled back when the request
         // fails.
         page++;
         loadCollectList();
@@ -54,6 +54,7 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
 
     @Override
     public void loadCollectList() {
+        final int requestPage = page;
 
         APIPostTask<List<CollectItem>> task = new APIPostTask<List<CollectItem>>(new APICallBack<List<CollectItem>>() {
             @Override
@@ -88,6 +89,9 @@ public class CollectPresenterImpl implements CollectContract.CollectPresenter {
             @Override
             public void onError(String error, int errorCode) {
                 super.onError(error, errorCode);
+                if (requestPage > 0 && page == requestPage) {
+                    page = requestPage - 1;
+                }
             }
         }) {
 
