@@ -122,6 +122,10 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                 });
     }
 
+    private static void deleteTemp(UploadImageEntity entity) {
+        if (!TextUtils.isEmpty(entity.tempPath)) new File(entity.tempPath).delete();
+    }
+
     public Flowable<String> uploadImageFile(final UploadImageEntity imageEntity) {
         // An image that already has an id is not uploaded again. Ids are stored on success, so a
         // later retry uploads only the images that had no id.
@@ -134,6 +138,7 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                 new APIUploadTask<UploadImageResponse.DataBean>(new ProgressCallBack<UploadImageResponse.DataBean>() {
                     @Override
                     public void onSuccess(UploadImageResponse.DataBean data) {
+                        deleteTemp(imageEntity);
                         // If the subscriber cancelled, the id is not stored, so that image is
                         // uploaded again next time.
                         if (emitter.isCancelled()) return;
@@ -147,6 +152,7 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                         // The base handling runs first, even when the subscriber has already
                         // cancelled.
                         super.onError(error, errorCode);
+                        deleteTemp(imageEntity);
                         if (emitter.isCancelled()) return;
                         // The local path is carried in the exception so the caller can tell which
                         // image failed. A blank server message falls back to fixed text.
@@ -167,7 +173,8 @@ public class FeedbackRepositoryImpl implements FeedbackContract.FeedbackReposito
                         this.put("returnId", true);
                     }
                 }
-                        .putFile("file", imageEntity.path)
+                        .putFile("file", !TextUtils.isEmpty(imageEntity.tempPath)
+                                && new File(imageEntity.tempPath).exists() ? imageEntity.tempPath : imageEntity.path)
                         .exe();
             }
         }, BackpressureStrategy.BUFFER);
