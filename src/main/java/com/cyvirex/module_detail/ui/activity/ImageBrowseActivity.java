@@ -84,6 +84,7 @@ public class ImageBrowseActivity extends DailyActivity {
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 String name = Uri.parse(url).getLastPathSegment();
+                name = name == null ? null : new File(name).getName();
                 File out = new File(dir, name == null ? System.currentTimeMillis() + ".jpg" : name);
                 try (InputStream in = new FileInputStream(resource); OutputStream os = new FileOutputStream(out)) {
                     byte[] buf = new byte[8192];
