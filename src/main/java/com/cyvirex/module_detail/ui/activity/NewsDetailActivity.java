@@ -381,7 +381,7 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
             // completes and loadComments receives nothing.
             if (UserBiz.get().isLoginUser()) {
                 //请求评论数据
-                new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(this).exe(articleId);
+                new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(NewsDetailActivity.this).exe(articleId);
             }
         }
     };
@@ -481,7 +481,7 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
             commentSubject = AsyncSubject.create();
             // The request is started before subscribing, which still works because an AsyncSubject
             // hands its final value to later subscribers.
-            new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(this).exe(articleId);
+            new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(NewsDetailActivity.this).exe(articleId);
             loadComments(false);
             adapter.retryHotComment();
         }
