@@ -56,9 +56,9 @@ open class SpecialBaseActivity : DailyActivity(), VerticalVideoLoadMoreReceiver.
 
     override fun onStart() {
         super.onStart()
-        // A receiver is created and registered on every start, and onDestroy unregisters the
+        // A receiver is created and registered on the first start only, and onDestroy unregisters the
         // instance held at that point.
-        receiver = VerticalVideoLoadMoreReceiver(this).apply {
+        if (receiver == null) receiver = VerticalVideoLoadMoreReceiver(this).apply {
             LocalBroadcastManager.getInstance(this@SpecialBaseActivity)
                 .registerReceiver(this, IntentFilter(VerticalVideoLoadMoreReceiver.LOADMORE))
         }
