@@ -162,6 +162,19 @@ public class SpecialJobsTest {
     }
 
     @Test
+    public void c8_aTopicWithAnEmptyGroupOpensAndItsTabShowsNoCards() {
+        store().table("subject_groups").add(new java.util.HashMap<>(Map.of("group_id", "904", "topic_id", 9001,
+                "group_name", "待更新", "articles", new java.util.ArrayList<>())));
+        SpecialCardActivity page = open("https://news.example/subject.html?id=9001", SpecialCardActivity.class);
+        await(() -> "法律援助在身边".contentEquals(((TextView) page.findViewById(R.id.tv_title)).getText()));
+        RecyclerView tabs = page.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.rv_group_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void c9_redBoatBar_subscribeThenPromote_thenShareTheRankCard() {
         // the start keeps /api/app/init's resources (rank on) and the channel index's version
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -206,6 +206,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             return;
         }
 
+        final int loadTab = selectedTab;
         GlideLoader.with(ivBg)
                 .asBitmap()
                 .load(cover)
@@ -213,8 +214,9 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Bitmap blurredBitmap = BlurBitmapUtil.instance().blurBitmap(SpecialCardActivity.this, resource, 25f, calcBlurHeight(resource), resource.getHeight());
-                        // The load can finish after selectTab has replaced bitmaps with a shorter
-                        // array, so the index is checked again before caching.
+                        // The load can finish after selectTab has switched to another group, so it
+                        // is dropped then, and the index is checked again before caching.
+                        if (loadTab != selectedTab) return;
                         if (position < cardAdapter.bitmaps.length) {
                             cardAdapter.bitmaps[position] = blurredBitmap;
                         }
@@ -239,8 +241,9 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             public void onSuccess(SubjectListBean data) {
                 loadingMore = false;
                 // Finds the group by id, not by groupIndex. New articles are appended to that
-                // group's list and has_more is updated. bitmaps grows by the same count with null
-                // slots, so loadBlurAt can fetch covers for the new cards.
+                // group's list and has_more is updated. When that group is still shown, bitmaps
+                // grows by the same count with null slots, so loadBlurAt can fetch covers for the
+                // new cards.
                 for (int i = 0; i < detailBean.getArticle().getSubject_groups().size(); i++) {
                     if (detailBean.getArticle().getSubject_groups().get(i).getGroup_id().equals(groupId)) {
                         List<ArticleBean> articles = detailBean.getArticle().getSubject_groups().get(i).getGroup_articles();
@@ -248,8 +251,10 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
                         articles.addAll(data.getArticle_list());
                         detailBean.getArticle().getSubject_groups().get(i).setGroup_articles(articles);
                         detailBean.getArticle().getSubject_groups().get(groupIndex).setGroup_has_more(data.isHas_more());
-                        cardAdapter.notifyItemRangeInserted(oldSize, data.getArticle_list().size());
-                        cardAdapter.bitmaps = Arrays.copyOf(cardAdapter.bitmaps, cardAdapter.bitmaps.length + data.getArticle_list().size());
+                        if (i == selectedTab) {
+                            cardAdapter.notifyItemRangeInserted(oldSize, data.getArticle_list().size());
+                            cardAdapter.bitmaps = Arrays.copyOf(cardAdapter.bitmaps, cardAdapter.bitmaps.length + data.getArticle_list().size());
+                        }
                     }
                 }
             }
@@ -287,9 +292,10 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
         // A fresh, empty cache sized to the new group, because cached bitmaps are indexed by card
         // position in the old group.
         cardAdapter.bitmaps = new Bitmap[tabAdapter.getSelectedGroup().getGroup_articles().size()];
-        // detailPosition must be a valid index in the target group: 0 for a forward or tab-click
-        // switch, the last index for a backward switch.
-        loadBlurCover(detailBean.getArticle().getSubject_groups().get(selectedTab).getGroup_articles().get(detailPosition).getFirstPic());
+        // detailPosition is 0 for a forward or tab-click switch, the last index for a backward
+        // switch; an empty group has no card to set the background.
+        List<ArticleBean> group = detailBean.getArticle().getSubject_groups().get(selectedTab).getGroup_articles();
+        if (detailPosition >= 0 && detailPosition < group.size()) loadBlurCover(group.get(detailPosition).getFirstPic());
         cardAdapter.notifyDataSetChanged();
         rvGroupDetail.scrollToPosition(detailPosition);
         rvGroupDetail.addOnScrollListener(scrollListener);
@@ -694,7 +700,8 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             data.getArticle().getSubject_groups().get(selectedTab).setClickChannel(true);
             tabAdapter = new SpecialCardTabAdapter(data.getArticle().getSubject_groups());
             setArticleId(tabAdapter.getData(selectedTab).getGroup_id());
-            loadBlurCover(data.getArticle().getSubject_groups().get(0).getGroup_articles().get(0).getFirstPic());
+            List<ArticleBean> first = data.getArticle().getSubject_groups().get(0).getGroup_articles();
+            if (!first.isEmpty()) loadBlurCover(first.get(0).getFirstPic());
             tabAdapter.setOnItemClickListener(new RecyclerItemClick.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -967,7 +974,8 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             if (bean.getArticle().getSubject_groups().get(i).getGroup_articles() == null ||
                     bean.getArticle().getSubject_groups().get(i).isGroup_has_more())
                 continue;
-            if (bean.getArticle().getSubject_groups().get(i + 1).getGroup_articles() != null) {
+            if (bean.getArticle().getSubject_groups().get(i + 1).getGroup_articles() != null
+                    && !bean.getArticle().getSubject_groups().get(i + 1).getGroup_articles().isEmpty()) {
                 bean.getArticle().getSubject_groups().get(i).getGroup_articles().add(bean.getArticle().getSubject_groups().get(i + 1).getGroup_articles().get(0));
             }
         }
