@@ -221,7 +221,9 @@ public class WebLinkActivity extends DailyActivity implements OnPageOverrideUrlL
                 // the last good one.
                 try{
                     URI uri=new URI(url);
-                    currentHost =uri.getHost();
+                    if (uri.getHost() != null) {
+                        currentHost =uri.getHost();
+                    }
                 }catch (Exception e){
 
                 }
