@@ -41,6 +41,8 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
     private String loadedContent;
     private boolean ready;
     private float maxDepth;
+    private RecyclerView scrollList;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private final BroadcastReceiver textSizeReceiver = new BroadcastReceiver() {
         @Override
@@ -59,12 +61,14 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
         LocalBroadcastManager.getInstance(parent.getContext()).registerReceiver(textSizeReceiver,
                 new IntentFilter(ACTION_TEXT_SIZE));
         if (parent instanceof RecyclerView) {
-            ((RecyclerView) parent).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollList = (RecyclerView) parent;
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     reportDepth(recyclerView);
                 }
-            });
+            };
+            scrollList.addOnScrollListener(scrollListener);
         }
     }
 
@@ -112,6 +116,7 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
 
     public void onDestroy() {
         LocalBroadcastManager.getInstance(itemView.getContext()).unregisterReceiver(textSizeReceiver);
+        if (scrollList != null) scrollList.removeOnScrollListener(scrollListener);
         container.stopAll();
         container.getWebView().destroy();
     }
