@@ -273,7 +273,6 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         if (article.isRank_hited()) {
             //视为拉票 share rank card
             shareRankCard(v, article);
-            trackEvent("A0062", "点击拉票", v.getContext());
         } else { //未拉票，请求打榜接口
             promoteColumn(v.getContext(), draftDetail.getArticle().getColumn_id());
             trackEvent("A0061", "点击打榜", v.getContext());
@@ -618,12 +617,13 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                 }
 
                 // This bar's own broadcasts stop here, so onSubscribeClick alone sets its
-                // visibility after its own subscribe. For other senders, an unsubscribe brings
-                // back the subscribe button and hides the rank button.
+                // visibility after its own subscribe. For other senders, an unsubscribe of this
+                // bar's column brings back the subscribe button and hides the rank button.
                 String from = intent.getStringExtra("from");
                 if (TextUtils.equals(from, "detail"))
                     return;
-                if (!subscribe) {
+                if (!subscribe && draftDetail != null && draftDetail.getArticle() != null
+                        && TextUtils.equals(String.valueOf(id), draftDetail.getArticle().getColumn_id())) {
                     // 未订阅
                     subscribeIcon.setVisibility(View.VISIBLE);
                     rankActionView.setVisibility(View.INVISIBLE);
