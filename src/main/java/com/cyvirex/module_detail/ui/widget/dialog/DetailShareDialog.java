@@ -33,6 +33,9 @@ public class DetailShareDialog extends DialogFragment implements View.OnClickLis
     public DetailShareDialog(Context context) {
     }
 
+    public DetailShareDialog() {
+    }
+
     private void initView() {
         collectText = rootView.findViewById(R.id.detail_menu_collect);
         rootView.findViewById(R.id.detail_menu_share).setOnClickListener(this);
