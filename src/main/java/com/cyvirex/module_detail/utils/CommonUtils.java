@@ -16,22 +16,26 @@ import com.core.lib_common.utils.nav.Nav;
 
 public class CommonUtils {
     /**
-     * Null or empty input is returned as is. Otherwise the result is a copy cut to the length of
-     * its trimmed text, so "ab \n" becomes "ab". Each URLSpan is replaced by one that opens its
+     * Null or empty input is returned as is. Otherwise the result is a copy with its trailing
+     * whitespace cut, so "ab \n" becomes "ab". Each URLSpan is replaced by one that opens its
      * URL through Nav.
      */
     public static Spanned makeLinksClickable(Spanned markup) {
         if (markup == null || markup.length() <= 0) {
             return markup;
         }
-        SpannableStringBuilder spBuilder = new SpannableStringBuilder(markup.subSequence(0, markup.toString().trim().length()));
+        int end = markup.length();
+        while (end > 0 && markup.charAt(end - 1) <= ' ') {
+            end--;
+        }
+        SpannableStringBuilder spBuilder = new SpannableStringBuilder(markup.subSequence(0, end));
         URLSpan[] spans = markup.getSpans(0, markup.length(), URLSpan.class);
         if (spans != null && spans.length > 0) {
             for (URLSpan span : spans) {
                 // The copied URLSpan is removed so only the new span handles the tap; span bounds
-                // come from the original markup.
+                // come from the original markup, clipped to the copy.
                 spBuilder.removeSpan(span);
-                spBuilder.setSpan(new UrlClickableSpan(span.getURL()), markup.getSpanStart(span), markup.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spBuilder.setSpan(new UrlClickableSpan(span.getURL()), Math.min(markup.getSpanStart(span), end), Math.min(markup.getSpanEnd(span), end), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
 
