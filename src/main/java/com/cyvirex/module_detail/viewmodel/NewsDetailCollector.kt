@@ -18,7 +18,7 @@ class NewsDetailCollector(private val model: NewsDetailViewModel) : FlowCollecto
             JsonUtils.parseObject(
                 value, JSONObject::class.java
             )?.let {
-                bean.id = "" + it.getLong("articleId")
+                bean.id = it.getLong("articleId")?.toString() ?: ""
                 if (TextUtils.isEmpty(bean.id)) {
                     bean.id = "0" + Math.random() * 1000
                 }
