@@ -125,7 +125,6 @@ class HBRBApplication : BaseApplication() {
         ToastUtils.init(app)
 
         app.apply {
-            registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks())
             registerNetworkState()
         }.apply {
             EmojiCompat.init(BundledEmojiCompatConfig(this)) // 表情兼容
