@@ -82,6 +82,8 @@ public class PermissionManager {
                 if (!shouldShowRequestPermissionRationale(permissions[i])) neverAsk.add(permissions[i]);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // An interrupted request comes back with empty arrays: nothing was granted or denied.
+            if (permissions.length == 0) return;
             if (denied.isEmpty()) callback.onGranted(false);
             else if (denied.size() == permissions.length) callback.onDenied(neverAsk);
             else callback.onElse(denied, neverAsk);
