@@ -1,5 +1,7 @@
 package com.core.lib_common.cache;
 
+import android.util.Log;
+
 import com.core.lib_common.bean.NavListResponse;
 import com.core.lib_common.db.BaseDaoHelper;
 import com.core.lib_common.db.bean.NavData;
@@ -90,7 +92,16 @@ public class ChannelCache {
                 new StringBuilder().append("save2db--channels>").append(JsonUtils.toJsonString(channels));
                 channelDaoHelper.insertOrReplaceInTx(channels);
             }
-        }).subscribe();
+        }).subscribe(new Consumer<List<NavData>>() {
+            @Override
+            public void accept(List<NavData> channels) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e("ChannelCache", "save2db failed", throwable);
+            }
+        });
     }
 
     public List<NavData> getAllChannels() {
