@@ -70,7 +70,7 @@ class HBRBApplication : BaseApplication() {
     fun setWebViewProcessSuffix() {
         try {
             // 为了避免多进程使用同一目录导致冲突，进行区分初始化
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28 WebView will not share one data directory between processes. A
                 // suffix must be set before the first WebView is created in that process, and only
                 // a non-main process with a known name gets one.

@@ -3,6 +3,7 @@ package com.core.lib_common.network;
 import androidx.annotation.NonNull;
 
 import com.core.lib_common.R;
+import com.core.lib_common.network.retrofit.config.APICode;
 import com.core.network.callback.AgentCallback;
 import com.core.network.option.ExceptionTransform;
 import com.zjrb.core.utils.AppContextHolder;
@@ -23,14 +24,14 @@ public class DailyExceptionTransformImpl implements ExceptionTransform {
     @Override
     public <T> void onExceptionTransform(IOException e, @NonNull AgentCallback<T> agent) {
         if (e instanceof UnknownHostException) {
-            agent.onError(400503, AppContextHolder.getString(R.string.network_error_tip));
+            agent.onError(APICode.code.UNKNOWN_HOST, AppContextHolder.getString(R.string.network_error_tip));
         } else if (e instanceof SocketTimeoutException) {
-            agent.onError(400504, AppContextHolder.getString(R.string.network_error_tip));
+            agent.onError(APICode.code.TIME_OUT, AppContextHolder.getString(R.string.network_error_tip));
         } else if (e instanceof ConnectException) {
-            agent.onError(400502, AppContextHolder.getString(R.string.network_error_tip));
+            agent.onError(APICode.code.CONNECT_EXCEPTION, AppContextHolder.getString(R.string.network_error_tip));
         } else {
             // Catch-all for other IOExceptions; the message here may be null.
-            agent.onError(300404, e.getMessage());
+            agent.onError(APICode.code.UNKNOWN_ERROR, e.getMessage());
         }
     }
 }

@@ -18,6 +18,7 @@ import com.core.lib_common.bean.bizcore.DataHookRedPacketTask;
 import com.core.lib_common.bean.bizcore.DataHookScoreNotify;
 import com.core.lib_common.bean.bizcore.RedPacketTaskBean;
 import com.core.lib_common.network.IgnoreParseResult;
+import com.core.lib_common.network.retrofit.config.APICode;
 import com.core.lib_common.task.bizcore.ApiInit;
 import com.core.lib_common.ui.widget.dialog.ConfirmDialog;
 import com.core.lib_common.ui.widget.dialog.LikeConfirmDialog;
@@ -96,7 +97,7 @@ public class DailyParseResponse implements ParseResponse {
         // An unparseable envelope reports 200103 with a null message, so the default callbacks
         // show no toast.
         if (returnBean == null) {
-            agent.onError(200103, null);
+            agent.onError(APICode.code.HANDLE_BODY_ERROR, null);
             return;
         }
         // Any status other than 1 is fully handled inside and ends processing here.
@@ -147,7 +148,7 @@ public class DailyParseResponse implements ParseResponse {
                 returnBean = (ReturnBean) ArticleTracker.fromJson(resString, type(ReturnBean.class, type));
             } catch (Exception e) {
                 e.printStackTrace();
-                agent.onError(200101, "返回结果解析错误!");
+                agent.onError(APICode.code.PARSE_JSON_EXCEPTION, "返回结果解析错误!");
                 return;
             }
             if (returnBean != null) {
@@ -176,7 +177,7 @@ public class DailyParseResponse implements ParseResponse {
                 break;
             // Whitelisted APIs are cancelled quietly. Other APIs must be a BaseTask and are handed
             // to LoginHelper, with an optional toast posted to the UI thread.
-            case 50500:
+            case APICode.error.LOGIN_REQUIRED:
                 if (APIManager.isAtWhiteList(apiTask.getApi())) {
                     apiTask.getCallback().onCancel();
                 } else {
@@ -195,7 +196,7 @@ public class DailyParseResponse implements ParseResponse {
                 }
                 return true;
             // Hands the task, server code and message to real-name auth; non-BaseTask tasks throw.
-            case 10403:
+            case APICode.error.REAL_NAME_AUTH:
                 if (!(apiTask instanceof BaseTask)) {
                     throw new IllegalArgumentException("网络请求只能使用BaseTask的子类");
                 }
@@ -204,8 +205,8 @@ public class DailyParseResponse implements ParseResponse {
             // 402 and 50101 expire the session and request a new one for the task. The toast
             // appears only for logged-in users once a start time is recorded, and at most once
             // while the flag stays set.
-            case 402:
-            case 50101:
+            case APICode.error.INVALID_SESSION:
+            case APICode.error.ZJXW_INVALID_SESSION:
                 if (UserBiz.get().isLoginUser() && SettingManager.get().getStartAppTime() != 0 && !SettingManager.get().isShowSessionInvalidToast()) {
                     AppContextHolder.runOnUiThread(new Runnable() {
                         @Override

@@ -140,7 +140,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
 
     //滑动停止时：到达分组末尾则加载更多或切换到相邻分组，否则刷新模糊背景
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        // Acts only when scrolling settles (state 0 is idle). Going forward past the last card
+        // Acts only when scrolling settles. Going forward past the last card
         // either pages in more of the group or moves to the next tab at its first card. Going back
         // from card 0 moves to the previous tab at its last card. Tab switches return early
         // because selectTab loads its own background.
@@ -148,7 +148,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // scrollForward is set by the touch listener: a leftward drag counts as forward,
                 // and so does having no recorded down position.

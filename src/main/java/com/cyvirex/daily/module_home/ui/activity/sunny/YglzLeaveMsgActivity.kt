@@ -171,7 +171,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
                 }
 
                 // A blank address leaves the current location text unchanged.
-                3501 -> {
+                YglzLocationSearchActivity.REQUEST_CODE -> {
                     location = data.getStringExtra("intent_address")
                     if(!location.isNullOrEmpty()) binding.userPressLocation.text = location
                 }
@@ -388,7 +388,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
             ToastUtils.showToast("\u6807\u9898\u957f\u5ea6\u81f3\u5c1110\u4e2a\u5b57")
 
             return
-        } else if (title.length > 25) {
+        } else if (title.length > TITLE_MAX_LENGTH) {
             ToastUtils.showToast("\u6807\u9898\u6807\u9898\u957f\u5ea6\u4e0d\u8d85\u8fc725\u4e2a\u5b57")
 
             return

@@ -105,10 +105,6 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
      */
     private View focusNoticeView;
 
-    /**
-     * These tab values are the same numbers that syncTabSelection switches on (0, 3, 5), so
-     * changing one means changing both.
-     */
     private static final int TAB_SELECTION = 0;
     private static final int TAB_RANK = 3;
     private static final int TAB_MATRIX = 5;
@@ -403,15 +399,15 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
     @Override
     public void syncTabSelection(int position) {
         switch (position) {
-            case 0:
+            case TAB_SELECTION:
                 fixedRadioGroup.<RadioButton>findViewById(R.id.sail_list_fixed_selection)
                         .setChecked(true);
                 break;
-            case 3:
+            case TAB_RANK:
                 fixedRadioGroup.<RadioButton>findViewById(R.id.sail_list_fixed_rank)
                         .setChecked(true);
                 break;
-            case 5:
+            case TAB_MATRIX:
                 fixedRadioGroup.<RadioButton>findViewById(R.id.sail_list_fixed_matrix)
                         .setChecked(true);
                 break;
