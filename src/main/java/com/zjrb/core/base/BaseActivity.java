@@ -118,9 +118,8 @@ public class BaseActivity extends LifecycleActivity {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findById(@IdRes int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /**

@@ -99,8 +99,8 @@ public class SunnyJobsTest {
         ShadowWebView page = shadowOf(web);
         assertEquals("https://sunpolitics.example/#/home", page.getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().endsWith("/zonglan6756"));
-        SunPoliticsFragment sun = (SunPoliticsFragment) ((androidx.fragment.app.Fragment) main.getSupportFragmentManager()
-                .findFragmentById(com.cyvirex.daily.module_launcher.R.id.main_fragment)).getChildFragmentManager().findFragmentByTag("f1");
+        SunPoliticsFragment sun = (SunPoliticsFragment) main.getSupportFragmentManager()
+                .findFragmentById(com.cyvirex.daily.module_launcher.R.id.main_fragment).getChildFragmentManager().findFragmentByTag("f1");
 
         // logged out, the page asks for the token: the login screen opens
         nextStarted();

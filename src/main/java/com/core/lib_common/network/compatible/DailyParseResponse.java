@@ -145,7 +145,7 @@ public class DailyParseResponse implements ParseResponse {
             // Second full parse as ReturnBean<type>, so data is deserialized into the callback's
             // type.
             try {
-                returnBean = (ReturnBean) ArticleTracker.fromJson(resString, type(ReturnBean.class, type));
+                returnBean = ArticleTracker.fromJson(resString, type(ReturnBean.class, type));
             } catch (Exception e) {
                 e.printStackTrace();
                 agent.onError(APICode.code.PARSE_JSON_EXCEPTION, "返回结果解析错误!");

@@ -460,7 +460,7 @@ class ContentRecommendNewsActivity : BaseUIActivity<ModuleNewsActivityRecommendN
         // For type 5 this runs after `bindArticle` started loading `firstPic` into the same view,
         // so this image replaces it.
         if (articleBean.web_subject_list_pics.isNotEmpty()) {
-            GlideLoader.with(binding.iv).load(articleBean.web_subject_list_pics[0] as String)
+            GlideLoader.with(binding.iv).load(articleBean.web_subject_list_pics[0])
                     .placeholder(R.drawable.ph_logo_big)
                     .error(R.drawable.ph_logo_big)
                     .centerCrop().into(binding.iv)

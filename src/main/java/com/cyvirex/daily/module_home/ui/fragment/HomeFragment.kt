@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.core.utils.JsonUtils
 import com.core.lib_common.bean.NavListResponse
 import com.core.lib_common.bean.articlelist.DataArticleList
-import com.core.lib_common.bean.bizcore.FocusBean
 import com.core.lib_common.cache.ChannelCache
 import com.core.lib_common.db.bean.NavData
 import com.core.lib_common.network.compatible.LoadViewHolder
@@ -427,7 +426,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
         if(mDataArticleList != null && mDataArticleList.focus_list != null
             && mPosition in mDataArticleList.focus_list.indices){
             if (mPagerAdapter.getFragment(binding.viewPager.currentItem) is NewsFragment) {
-                val focusBean = mDataArticleList.focus_list[mPosition] as FocusBean
+                val focusBean = mDataArticleList.focus_list[mPosition]
                 val colorCode = focusBean.color_code
                 if (!TextUtils.isEmpty(colorCode)) {
                     // A colour code Color.parseColor rejects is logged, and the white default is

@@ -123,7 +123,7 @@ class YglzLeaveMsgActivity: BaseUIActivity<ActivityYglzMsgBinding, YGLZViewModel
         viewModel.publishResult().observe(this, Observer { result ->
             result?.let {
                 if(result is String){
-                    binding.showPublishResult(result as String)
+                    binding.showPublishResult(result)
                 }
             }
         })

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import cn.daily.news.analytics.Analytics;
 
@@ -297,9 +296,8 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
                 Fragment parentFragment = getParentFragment();
                 if (parentFragment != null && parentFragment instanceof MainFragment) {
                     MainFragment mainFragment = (MainFragment) parentFragment;
-                    ViewBinding viewBinding = mainFragment.getBinding();
-                    if (viewBinding != null) {
-                        FragmentMainBinding binding = (FragmentMainBinding) viewBinding;
+                    FragmentMainBinding binding = mainFragment.getBinding();
+                    if (binding != null) {
                         int toolbarHeight = binding.toolbarContainer.getHeight();
                         focusScrollOffset -= toolbarHeight;
                     }
