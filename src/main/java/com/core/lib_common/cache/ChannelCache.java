@@ -6,7 +6,6 @@ import com.core.lib_common.bean.NavListResponse;
 import com.core.lib_common.db.BaseDaoHelper;
 import com.core.lib_common.db.bean.NavData;
 import com.core.lib_common.db.dao.ChannelDaoHelper;
-import com.core.utils.JsonUtils;
 import com.core.utils.SPHelper;
 
 import io.reactivex.Observable;
@@ -75,7 +74,6 @@ public class ChannelCache {
         if (channels == null || channels.isEmpty()) {
             return;
         }
-        new StringBuilder().append("save2db-->").append(JsonUtils.toJsonString(channels));
         // A copy is stored, so the caller may go on sorting its list meanwhile.
         Observable.just((List<NavData>) new ArrayList<>(channels)).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
             @Override
@@ -89,7 +87,6 @@ public class ChannelCache {
                 // Deletes everything before inserting, so channels missing from the new list do
                 // not remain stored.
                 channelDaoHelper.deleteAll();
-                new StringBuilder().append("save2db--channels>").append(JsonUtils.toJsonString(channels));
                 channelDaoHelper.insertOrReplaceInTx(channels);
             }
         }).subscribe(new Consumer<List<NavData>>() {

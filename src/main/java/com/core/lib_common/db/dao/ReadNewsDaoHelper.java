@@ -98,12 +98,10 @@ public class ReadNewsDaoHelper extends BaseDaoHelper<ReadNewsBean, String> {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        new StringBuilder().append("insert success id:").append(aLong);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        new StringBuilder().append("insert fail msg:").append(throwable.toString());
                     }
                 });
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.core.utils.JsonUtils
 import com.core.lib_common.bean.NavListResponse
 import com.core.lib_common.bean.articlelist.DataArticleList
 import com.core.lib_common.cache.ChannelCache
@@ -153,7 +152,6 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             binding.tabs.requestLayout()
             // 清除 TabLayout 的长按提示
             WidgetUtils.clearTabLayoutLongPress(binding.tabs)
-            "initObserve-->${JsonUtils.toJsonString(channels)}"
             mPagerAdapter.setData(channels)
             // 缓存数据直接展示时也结束加载状态
             loadViewHolder?.finishLoad()
@@ -205,9 +203,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
                 // 持久化导航数据与频道
                 ChannelCache.get().saveData(response)
                 ChannelCache.get().saveChannels(response.nav)
-                "data=>>${JsonUtils.toJsonString(response)}"
                 val channels = ChannelCache.get().getTabChannels()
-                "channels-->>${JsonUtils.toJsonString(channels)}"
                 // Tab channels from the cache win. If the cache yields null or empty, the raw
                 // response list is used.
                 val finalChannels = channels?.takeIf { it.isNotEmpty() } ?: response.nav

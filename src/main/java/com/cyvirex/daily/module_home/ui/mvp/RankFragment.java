@@ -193,8 +193,7 @@ public class RankFragment extends Fragment implements RankContract.RankView, Loa
         }
         //3.订阅接口
         if (getContext() instanceof RankActivity) {
-            RankActivity rankActivity1 = (RankActivity) getContext();
-            disposable = rankActivity1.subscribeRank(this);
+            disposable = ((RankActivity) getContext()).subscribeRank(this);
         }
     }
 

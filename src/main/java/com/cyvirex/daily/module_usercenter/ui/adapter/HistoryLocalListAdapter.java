@@ -76,7 +76,6 @@ public class HistoryLocalListAdapter extends RecyclerView.Adapter
 			@Override
 			public void onClick(View view)
 			{
-				new StringBuilder().append("=====0====>").append(listener);
 				if (listener != null)
 				{
 					listener.onItemClick(holder.itemView, position);

@@ -126,7 +126,6 @@ public class FeedbackFragment extends Fragment implements FeedbackUploadImageAda
         mRatingFeedbackView.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                new StringBuilder().append("onRatingChanged: 当前点击的评分：").append(rating);
             }
         });
         return root;

@@ -476,7 +476,6 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof HebeiAdapter) {
                 HebeiAdapter hebeiAdapter = ((HebeiAdapter) adapter);
-                getArguments();
                 refreshHeader = hebeiAdapter.getRefreshHeader();
             }
         }

@@ -657,7 +657,6 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             adapter.onLoadMoreSuccess(null, null);
             return;
         }
-        new StringBuilder().append("linkMore:").append(url);
         // false marks a next page. The result comes back through onLoaded with getFirst false
         // and is appended.
         viewModel.loadNewsList(url, false);
@@ -690,7 +689,6 @@ public class NewsFragment extends AbsAudioFragment implements View.OnClickListen
             return;
         }
         String newUrl = newsLink;
-        new StringBuilder().append("linkTemp:").append(newUrl);
         // true requests the first page. lastLoadTime is stamped at send time, so a failed request
         // also starts the 20 min window.
         viewModel.loadNewsList(newUrl, true);

@@ -62,8 +62,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
                     }
                 }
                 if (clipData == null && dataString != null) {
-                    val uric = Uri.parse(dataString)
-                    results!!.add(uric)
+                    results!!.add(Uri.parse(dataString))
                 }
             }
             val callback = filePathCallback
@@ -118,7 +117,6 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
     }
 
     private fun sendTokenToWeb(token: String) {
-        ("token: $token")
         // Token is sent only while the page is on the home origin: same scheme, host and port as
         // homeUrl, case-insensitive for scheme and host. A null url counts as home.
         if (!isHomeOrigin(binding.webView.url)) {
@@ -264,7 +262,6 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         binding.webView.q(
             "toShare"
         ) { data, function ->
-            ("data: $data")
             try {
                 val o=JSONObject(data)
                 // getString throws when a key is missing. Fields already read from this message
@@ -300,7 +297,6 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         binding.webView.q(
             "goBack"
         ) { data, function ->
-            ("data: $data")
         }
         binding.webView.setOnTouchListener { v, event ->
             when (event.action) {

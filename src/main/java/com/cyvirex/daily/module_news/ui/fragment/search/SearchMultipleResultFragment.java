@@ -222,8 +222,7 @@ public class SearchMultipleResultFragment extends DailyFragment implements OnRef
         ArticleNavigator.open(this, adapter.getData(position));
         if (adapter.getData(position) instanceof ArticleBean) {
             ArticleBean articleBean = adapter.getData(position);
-            String mlfId = String.valueOf(articleBean.getMlf_id());
-            String contId = mlfId;
+            String contId = String.valueOf(articleBean.getMlf_id());
             // For doc_type 10 the content id is the guid. For all other types it is the mlf id.
             if (articleBean.getDoc_type() == 10) {
                 contId = String.valueOf(articleBean.guid);

@@ -171,8 +171,7 @@ public class SearchResultFragment extends DailyFragment implements OnRefreshList
         // For doc_type 10 the content id is the guid, otherwise the mlf id.
         if (adapter.getData(position) instanceof ArticleBean) {
             ArticleBean articleBean = adapter.getData(position);
-            String mlfId = String.valueOf(articleBean.getMlf_id());
-            String contId = mlfId;
+            String contId = String.valueOf(articleBean.getMlf_id());
             if (articleBean.getDoc_type() == 10) {
                 contId = String.valueOf(articleBean.guid);
             }
