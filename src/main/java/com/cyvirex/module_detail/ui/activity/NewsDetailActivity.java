@@ -569,7 +569,7 @@ public final class NewsDetailActivity extends DailyActivity implements NewsDetai
         adapter.onWebLoaded();
         if (adapter.getWebViewHolder() != null) {
             if (adapter.getWebViewHolder().getJsBridge() != null) {
-                topBarHolder.setJsCallback2(adapter.getWebViewHolder().getJsBridge().getJSCallback());
+                topBarHolder.setJsCallback(adapter.getWebViewHolder().getJsBridge().getJSCallback());
             }
         }
         bottomView.setOnUpdateCommentListener(this);

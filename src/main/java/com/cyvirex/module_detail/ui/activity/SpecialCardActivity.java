@@ -135,7 +135,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
     private LikeAndCollectStatusReceiver likeCollectReceiver;
     private AsyncSubject<SubjectCommentResponse> commentSubject;
     private SubscribeReceiver subscribeReceiver;
-    private String articleId2 = "";
+    private String subjectId = "";
     private String fromChannel;
 
     //滑动停止时：到达分组末尾则加载更多或切换到相邻分组，否则刷新模糊背景
@@ -370,7 +370,7 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             @Override
             public void onSuccess(DraftDetailBean data) {
                 bindDetail(data);
-                ArticleReporter.report(articleId2);
+                ArticleReporter.report(subjectId);
             }
 
             @Override
@@ -386,11 +386,11 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             }
         }).setTag(this)
                 .bindLoadViewHolder(replaceLoad(scrollView))
-                .exe(articleId2, fromChannel, CommonUtils.buildChannelKey(getIntent()));
+                .exe(subjectId, fromChannel, CommonUtils.buildChannelKey(getIntent()));
 
         //获取评论
         commentSubject = AsyncSubject.create();
-        new SubjectCommentTask(new SubjectCommentTask.CallBack(commentSubject)).setTag(this).exe(articleId2);
+        new SubjectCommentTask(new SubjectCommentTask.CallBack(commentSubject)).setTag(this).exe(subjectId);
     }
 
     private void showEmptyState() {
@@ -823,14 +823,14 @@ public class SpecialCardActivity extends SpecialBaseActivity implements DetailIn
             Uri uri = intent.getData();
             if (uri != null) {
                 getIntent().setData(uri);
-                // Only an id in the URI sets articleId2. Without one it stays empty for the detail
+                // Only an id in the URI sets subjectId. Without one it stays empty for the detail
                 // and comment requests.
                 if (uri.getQueryParameter("id") != null) {
-                    articleId2 = uri.getQueryParameter("id");
+                    subjectId = uri.getQueryParameter("id");
                     // Failures while recording the ignore item are swallowed so the page still
                     // loads.
                     try {
-                        FollowIgnoreSetting.getInstance().putIgnoreItem(articleId2);
+                        FollowIgnoreSetting.getInstance().putIgnoreItem(subjectId);
                         sendRefreshFollowIgnoreBroadcast();
                     } catch (Exception e) {
                     }

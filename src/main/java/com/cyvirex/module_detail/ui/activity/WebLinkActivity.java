@@ -627,20 +627,20 @@ public class WebLinkActivity extends DailyActivity implements OnPageOverrideUrlL
         UmengShareBean shareBean = (UmengShareBean) SPHelper.getObject("zjxw_js_share_bean");
         boolean showCardUrl = !TextUtils.isEmpty(detailBean.getArticle().getCard_url());
         boolean shareUpdate = false;
-        ZBJTOpenAppShareMenuBean bean1 = null;
+        ZBJTOpenAppShareMenuBean shareMenuBean = null;
         JSCallback callback = null;
         // A share update, and a JS callback to report it to, is used only when both share data and
         // a bridge exist.
         if (shareBean != null && jsBridge != null) {
-            bean1 = shareBean.getBean();
+            shareMenuBean = shareBean.getBean();
             callback = jsBridge.getJSCallback();
             shareUpdate = true;
         }
         String content = getString(R.string.module_detail_share_content_from);
         // Page-supplied share data replaces the default text with its desc when that is non-empty.
         // It also suppresses the card URL.
-        if (bean1 != null) {
-            content = TextUtils.isEmpty(bean1.getDesc()) ? content : bean1.getDesc();
+        if (shareMenuBean != null) {
+            content = TextUtils.isEmpty(shareMenuBean.getDesc()) ? content : shareMenuBean.getDesc();
             showCardUrl = false;
         }
         // The target URL is the web view's current URL, which can differ from the article URL
@@ -648,7 +648,7 @@ public class WebLinkActivity extends DailyActivity implements OnPageOverrideUrlL
         final UmengShareBean shareBean1 = UmengShareBean.getInstance()
                 .setSingle(false)
                 .setNewsCard(true)
-                .setBean(bean1)
+                .setBean(shareMenuBean)
                 .setShareUpdate(shareUpdate)
                 .setJsCallback(callback)
                 .setCardUrl(showCardUrl ? detailBean.getArticle().getCard_url() : "")

@@ -165,7 +165,7 @@ public class DetailTopBarHolder extends TopBarViewHolder
                     .setSelfobjectID("" + draft.getArticle().getId());
 
             // A share bean stored under this key switches on share-update mode and passes its menu
-            // bean plus the callback from setJsCallback2. With no stored bean, both are null.
+            // bean plus the callback from setJsCallback. With no stored bean, both are null.
             UmengShareBean shareBean = (UmengShareBean) SPHelper.getObject("zjxw_js_share_bean");
             ZBJTOpenAppShareMenuBean shareMenuBean = null;
             JSCallback jsCallback = null;
@@ -600,7 +600,7 @@ public class DetailTopBarHolder extends TopBarViewHolder
     }
 
 
-    public void setJsCallback2(JSCallback callback){
+    public void setJsCallback(JSCallback callback){
         this.jsCallback = callback;
     }
 

@@ -361,7 +361,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
                 .setSelfobjectID(String.valueOf(draftDetail.getArticle().getId()));
 
         // A share bean saved under "zjxw_js_share_bean" puts the menu into update mode, using its
-        // menu bean and the callback from setJsCallback3. Without that saved bean, both stay null.
+        // menu bean and the callback from setJsCallback. Without that saved bean, both stay null.
         ZBJTOpenAppShareMenuBean bean = null;
         boolean isShareUpdate = false;
         JSCallback jsCallback = null;
@@ -644,7 +644,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
     /**
      * Read only by showShareMenu, and only when a saved JS share bean exists.
      */
-    public void setJsCallback3(JSCallback bean) {
-        this.jsCallback = bean;
+    public void setJsCallback(JSCallback callback) {
+        this.jsCallback = callback;
     }
 }

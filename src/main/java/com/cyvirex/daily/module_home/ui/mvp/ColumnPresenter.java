@@ -14,11 +14,11 @@ public class ColumnPresenter extends ColumnSubscribePresenterImpl implements Sea
     /**
      * Keeps the view typed as SearchView for the result and progress calls.
      */
-    private SearchContract.SearchView view2;
+    private SearchContract.SearchView searchView;
 
     public ColumnPresenter(SearchContract.SearchView view, SearchContract.SearchPresenter presenter) {
         super(view, presenter);
-        this.view2 = view;
+        this.searchView = view;
         view.setPresenter(this);
         this.presenter = presenter;
     }
@@ -29,18 +29,18 @@ public class ColumnPresenter extends ColumnSubscribePresenterImpl implements Sea
     }
 
     public void onSearchResult(SearchResponse.DataBean bean) {
-        view2.showSearchResult(bean);
+        searchView.showSearchResult(bean);
     }
 
 
     @Override
     public void subscribe(Object... params) {
-        view2.showProgressBar();
+        searchView.showProgressBar();
         APIBaseTask task = presenter.getTask(new APICallBack<SearchResponse.DataBean>() {
             @Override
             public void onSuccess(SearchResponse.DataBean bean) {
-                view2.showSearchResult(bean);
-                view2.hideProgressBar();
+                searchView.showSearchResult(bean);
+                searchView.hideProgressBar();
             }
 
             @Override
@@ -48,12 +48,12 @@ public class ColumnPresenter extends ColumnSubscribePresenterImpl implements Sea
                 // Progress is hidden, then the message and code are wrapped in an RxException for
                 // the view.
                 super.onError(message, code);
-                view2.hideProgressBar();
-                view2.showError(new RxException(message, code));
+                searchView.hideProgressBar();
+                searchView.showError(new RxException(message, code));
             }
         });
         if (task != null)
-            task.bindLoadViewHolder(view2.getLoadViewHolder()).setTag(COLUMN_TASK_TAG).exe(params);
+            task.bindLoadViewHolder(searchView.getLoadViewHolder()).setTag(COLUMN_TASK_TAG).exe(params);
     }
 
     @Override

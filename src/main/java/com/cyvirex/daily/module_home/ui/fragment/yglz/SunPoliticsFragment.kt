@@ -358,20 +358,20 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         }
     }
 
-    fun loadData2() {
+    fun loadToken() {
        viewModel.loadData()
     }
 
     override fun onResume() {
         super.onResume()
         // Back from the login page (or any page): a logged-in user's fresh token goes to the page.
-        loadData2()
+        loadToken()
     }
 
 
 
     override fun loadData() {
-       // Only subscribes. Fetching happens in loadData2, and tokens arriving before this call are
+       // Only subscribes. Fetching happens in loadToken, and tokens arriving before this call are
        // not delivered here.
        observeToken()
     }
