@@ -180,7 +180,7 @@ public class ChannelsJobsTest {
     }
 
     /**
-     * C11 (detail issue): the live channel's hot videos open the vertical list, which stays up
+     * C11: the live channel's hot videos open the vertical list, which stays up
      * logged out; its end loads more.
      */
     @Test
