@@ -16,6 +16,7 @@ import com.zjrb.core.recycleView.FooterLoadMoreV2;
 import com.zjrb.core.recycleView.LoadMoreStatus;
 
 import java.util.List;
+import com.zjrb.core.recycleView.FooterLoadMore;
 
 public class SpecialListFragmentAdapter extends NewsBaseAdapter implements PagingLoader<SubjectListBean> {
 
@@ -76,11 +77,11 @@ public class SpecialListFragmentAdapter extends NewsBaseAdapter implements Pagin
         // A null page or an empty article list sets state 2. Otherwise the articles are appended
         // and the state is set to 0.
         if (isEmptyPage(t)) {
-            status.setState(2);
+            status.setState(FooterLoadMore.NO_MORE);
         } else {
             if (t != null) {
                 addData(t.getArticle_list(), false);
-                status.setState(0);
+                status.setState(FooterLoadMore.MORE);
             }
         }
     }

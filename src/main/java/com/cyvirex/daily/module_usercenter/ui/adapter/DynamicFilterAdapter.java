@@ -105,7 +105,7 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter implements PagingL
         updateLastTimestamp(data);
         if (isListEmpty(raw)) {
             // An empty page puts the footer in the same state refresh uses for an empty list.
-            status.setState(2);
+            status.setState(FooterLoadMore.NO_MORE);
         }
     }
 

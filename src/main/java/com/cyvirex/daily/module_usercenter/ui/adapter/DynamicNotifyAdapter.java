@@ -110,7 +110,7 @@ public class DynamicNotifyAdapter extends BaseRecyclerAdapter implements PagingL
         addData(raw, true);
         updateLastTimestamp(data);
         if (isListEmpty(raw)) {
-            status.setState(2);
+            status.setState(FooterLoadMore.NO_MORE);
         }
     }
 

@@ -20,6 +20,7 @@ import com.zjrb.core.load.PagingLoader
 import com.zjrb.core.recycleView.EmptyPageHolder
 import com.zjrb.core.recycleView.LoadMoreStatus
 import com.zjrb.core.utils.AppContextHolder
+import com.zjrb.core.recycleView.FooterLoadMore
 
 class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZViewModel>(),
     TextView.OnEditorActionListener {
@@ -127,7 +128,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
             // Cancels any request still in flight so its result cannot arrive after page is reset
             // to 1 and be shown under the new keyword.
             viewModel.loadJob()?.cancel()
-            listAdapter.getLoadMore().setState(0)
+            listAdapter.getLoadMore().setState(FooterLoadMore.MORE)
             listAdapter.datas = mutableListOf()
             listAdapter.setKeyword(searchKeyword)
             viewModel.loadMsgList(page, 10, searchKeyword = searchKeyword)

@@ -109,9 +109,9 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
             // A null has_more counts as no more pages.
             hasMore = it.has_more == true
             if (it.has_more == true) {
-                footerLoadMore?.setState(0)
+                footerLoadMore?.setState(FooterLoadMore.MORE)
             } else {
-                footerLoadMore?.setState(2)
+                footerLoadMore?.setState(FooterLoadMore.NO_MORE)
             }
             adapter.addSunnyData(it)
         }
@@ -121,7 +121,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
         super.onStateLayoutChanged(state)
         mBinding.refreshLayout.finishRefresh()
         if (state == StateLayoutEnum.ERROR) {
-            footerLoadMore?.setState(3)
+            footerLoadMore?.setState(FooterLoadMore.FAILED)
             loadViewHolder?.showFailed(300404)
         } else if (state == StateLayoutEnum.COMPLETE) {
             loadViewHolder?.finishLoad()
@@ -148,7 +148,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
             // or -1 when there is none.
             mViewModel.loadData(mViewModel.getLastData()?.channel_list?.lastOrNull()?.sort_number?:-1)
         } else {
-            footerLoadMore?.setState(2)
+            footerLoadMore?.setState(FooterLoadMore.NO_MORE)
         }
     }
 
