@@ -41,8 +41,8 @@ public class UserBiz {
     private UserBiz() {
         clientId = SPHelper.getString("key_client_id","");
         uniqueUUID = SPHelper.getString("key_unique_UUID","");
-        session = (SessionBean) SPHelper.getObject("key_session");
-        account = (AccountBean) SPHelper.getObject("key_account");
+        session = SPHelper.getObject("key_session");
+        account = SPHelper.getObject("key_account");
         AnalyticsUser.setAccountId(session!=null?session.getAccount_id():null);
         AnalyticsUser.setPhoneNumber(account!=null?account.getPhone_number() : null);
     }

@@ -34,9 +34,8 @@ public class BaseFragment extends Fragment {
         return view != null && view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(@IdRes int id) {
         View view = getView();
-        return view != null ? (T) view.findViewById(id) : null;
+        return view != null ? view.findViewById(id) : null;
     }
 }

@@ -68,8 +68,7 @@ class VideoListViewModel : BaseRepoViewModel<DownLoadRepo>() {
                                     }
                                     // Non-video items open news.html; URLs ending in "mp4" switch
                                     // to the vertical video page with doc_type 9.
-                                    @Suppress("NAME_SHADOWING") var s = APIManager.getWebPointUrl() + "/news.html"
-                                    articleBean.url = s
+                                    articleBean.url = APIManager.getWebPointUrl() + "/news.html"
                                     articleBean.web_link = data.link
                                     articleBean.publishDate = data.publishDate
                                     articleBean.audio_url = data.audio
@@ -77,8 +76,7 @@ class VideoListViewModel : BaseRepoViewModel<DownLoadRepo>() {
                                     if (url != null) {
                                         if (url.endsWith("mp4")) {
                                             articleBean.video_url = data.url
-                                            s = APIManager.getWebPointUrl() + "/video.html?isVertical=1"
-                                            articleBean.url = s
+                                            articleBean.url = APIManager.getWebPointUrl() + "/video.html?isVertical=1"
                                             articleBean.doc_type = 9
                                         }
                                     }

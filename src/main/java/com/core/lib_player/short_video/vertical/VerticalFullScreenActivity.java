@@ -80,7 +80,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
 
     private int mPosition;
 
-    final Observer<VerticalVideoBean> nameObserver = new Observer<VerticalVideoBean>() {
+    final Observer<VerticalVideoBean> videoListObserver = new Observer<VerticalVideoBean>() {
 
         @Override
         public void onChanged(VerticalVideoBean verticalVideoBean) {
@@ -98,8 +98,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
             // Resumes the first video from its cached playback progress.
             if (result != null && result.getArticle_list() != null && !result.getArticle_list().isEmpty() && result.getArticle_list().get(0).getVideo_url() != null) {
                 String url = result.getArticle_list().get(0).getVideo_url();
-                int progress = PlayerCache.get().getPlayerSettingBean(url).getProgress();
-                mStartPosition = progress;
+                mStartPosition = PlayerCache.get().getPlayerSettingBean(url).getProgress();
             }
             // Must run before bindData, so that a prepended original article or the invalid-video
             // header is already in place when the list is bound.
@@ -131,8 +130,7 @@ public class VerticalFullScreenActivity extends BaseVerticalFullScreenActivity {
 
     @Override
     protected void loadData() {
-        String linkTemp = mOriginalBean.getWeb_link();
-        videoListViewModel.getVideoList(linkTemp, true).observe(this, nameObserver);
+        videoListViewModel.getVideoList(mOriginalBean.getWeb_link(), true).observe(this, videoListObserver);
     }
 
 
