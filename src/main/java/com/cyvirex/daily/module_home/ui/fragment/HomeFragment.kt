@@ -166,7 +166,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
         }
 
         // 观察导航接口返回
-        viewModel.liveData.observe(this) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             if (it != null) processData(it)
         }
     }

@@ -108,12 +108,12 @@ open class MainFragment : BaseUIFragment<FragmentMainBinding, MainViewModel>() {
 
     override fun observeState() {
         super.observeState()
-        viewModel.liveData.observe(this) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             it?.let { it1 ->
                 bindResource(it1)
             }
         }
-        viewModel.hotIconLiveData.observe(this) {
+        viewModel.hotIconLiveData.observe(viewLifecycleOwner) {
             it?.let { it1 ->
                 bindHeaderIcons(it1)
             }

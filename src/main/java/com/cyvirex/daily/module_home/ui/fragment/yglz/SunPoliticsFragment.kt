@@ -348,7 +348,7 @@ class SunPoliticsFragment : BaseUIFragment<FragmentSunPoliticsBinding, YGLZViewM
         }
     }
     private fun observeToken() {
-        viewModel.getTokenLiveData().observe(this) { bean ->
+        viewModel.getTokenLiveData().observe(viewLifecycleOwner) { bean ->
             if (bean != null) {
                 // Empty or null access tokens are never forwarded.
                 if (bean.accessToken != null && bean.accessToken!!.isNotEmpty()) {
