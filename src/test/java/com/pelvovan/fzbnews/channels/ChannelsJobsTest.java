@@ -320,8 +320,10 @@ public class ChannelsJobsTest {
     public void f5_columnPicksWithoutColumnsStillShareTheirPage() {
         TestSupport.server().table("column_choices").clear();
         RecommendColumnSpecialActivity picks = Robolectric.buildActivity(RecommendColumnSpecialActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(picks.findViewById(R.id.tv_share));
+        await(() -> { // the share menu opens once the (empty) list has come
+            tap(picks.findViewById(R.id.tv_share));
+            return ShadowDialog.getLatestDialog() != null;
+        });
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
     }
 
