@@ -4,6 +4,7 @@ import com.core.SettingManager
 import com.core.lib_common.R
 import com.core.lib_common.bean.sjw.SjwFeedBackData
 import com.core.lib_common.network.SjwApi
+import com.core.lib_common.network.retrofit.BaseResponse
 import com.core.lib_common.network.retrofit.BaseDataRepository
 import com.core.lib_common.network.retrofit.RetrofitManager
 import com.core.lib_common.network.retrofit.interceptor.RequestOfflineInterceptor
@@ -97,18 +98,14 @@ class SjwRepo : BaseDataRepository(){
             json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         return flow {
             val service = create<SjwApi>()
-            val apiResult = try {
-                service.submitFeedBack(body)
-            } catch (e: IOException) {
-                showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1002))
-            }
-            // A non-zero statusCode overrides code and msg, so the check below reads one field.
-            if (apiResult.statusCode != 0) {
-                apiResult.code = apiResult.statusCode
-                apiResult.msg = apiResult.message
-            }
+            val apiResult: BaseResponse<SjwFeedBackData>
             try {
+                apiResult = service.submitFeedBack(body)
+                // A non-zero statusCode overrides code and msg, so the check below reads one field.
+                if (apiResult.statusCode != 0) {
+                    apiResult.code = apiResult.statusCode
+                    apiResult.msg = apiResult.message
+                }
                 // Both 0 and 200 count as success. Any other code shows a toast and throws, so
                 // nothing is emitted.
                 if (apiResult.code != 0 && apiResult.code != 200) {

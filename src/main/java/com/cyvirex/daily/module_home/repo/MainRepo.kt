@@ -3,6 +3,7 @@ package com.cyvirex.daily.module_home.repo
 import com.core.lib_common.bean.bizcore.ResourceBiz
 import com.core.lib_common.bean.init.HeaderRightHotIcon
 import com.core.lib_common.network.Api
+import com.core.lib_common.network.retrofit.BaseResponse
 import com.core.lib_common.network.retrofit.BaseDataRepository
 import com.core.lib_common.network.retrofit.state.ApiException
 import com.core.lib_common.network.retrofit.state.mapper.ErrorMapper
@@ -21,19 +22,15 @@ class MainRepo : BaseDataRepository() {
     suspend fun initHotRecommend(): Flow<HeaderRightHotIcon?> {
         return flow {
             val api = retrofitManager.create(Api::class.java)
-            val data = try {
-                api.initHotRecommend()
-            } catch (e : IOException) {
-                showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1002))
-            }
-            // A nonzero statusCode overrides code and msg, so the checks below see one normalized
-            // pair.
-            if (data.statusCode != 0){
-                data.code = data.statusCode
-                data.msg = data.message
-            }
+            val data: BaseResponse<HeaderRightHotIcon>
             try {
+                data = api.initHotRecommend()
+                // A nonzero statusCode overrides code and msg, so the checks below see one normalized
+                // pair.
+                if (data.statusCode != 0){
+                    data.code = data.statusCode
+                    data.msg = data.message
+                }
                 // Both 0 and 200 count as success; any other code shows a toast and ends the flow
                 // with ApiException, so the collector never gets data.
                 if (data.code != 0 && data.code != 200) {
@@ -63,17 +60,13 @@ class MainRepo : BaseDataRepository() {
     suspend fun initResource(): Flow<ResourceBiz> {
         return flow {
             val api = retrofitManager.create(Api::class.java)
-            val data = try {
-                api.init()
-            } catch (e : IOException) {
-                showToast(openToast, 1002)
-                throw ApiException(1002, ErrorMapper().getErrorString(1002))
-            }
-            if (data.statusCode != 0){
-                data.code = data.statusCode
-                data.msg = data.message
-            }
+            val data: BaseResponse<ResourceBiz>
             try {
+                data = api.init()
+                if (data.statusCode != 0){
+                    data.code = data.statusCode
+                    data.msg = data.message
+                }
                 if (data.code != 0 && data.code != 200) {
                     when(data.code){
                         401 -> showToast(openToast, 401)
