@@ -417,13 +417,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
         // Rebuilds the rank list from the last loaded response for the chosen category, without a
         // new request.
         bindRankResponse(latestResponse, type);
-        if (rankAdapter != null && activeAdapter != rankAdapter) {
-            if (activeAdapter != null) {
-                activeAdapter.setActive(false);
-            }
-            rankAdapter.setActive(true);
-            activeAdapter = rankAdapter;
-        }
+        activateShownAdapter();
         new Analytics.AnalyticsBuilder(getContext(), "200031", "", false)
                 .eventName("点击榜单类型")
                 .pageType("首页")
@@ -513,18 +507,22 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
         latestResponse = response;
 
         subscription = response.subscription;
-        // The restored tab may leave no adapter attached. The adapter previously active is
-        // switched off so only one adapter is active at a time.
-        HebeiAdapter curAdapter = (HebeiAdapter) recyclerView.getAdapter();
+        activateShownAdapter();
+    }
 
+    /**
+     * The adapter the list shows becomes the active one, and the one active before is switched
+     * off, so only one adapter is active at a time. A list with no adapter (a restored tab without
+     * data) changes nothing.
+     */
+    private void activateShownAdapter() {
+        HebeiAdapter curAdapter = (HebeiAdapter) recyclerView.getAdapter();
         if (curAdapter != null) {
             if (activeAdapter == null) {//activeAdapter：当前列表adapter
                 curAdapter.setActive(true);
             } else if (activeAdapter != curAdapter) {
-                if (activeAdapter != null) {
-                    activeAdapter.setActive(false);
-                    curAdapter.setActive(true);
-                }
+                activeAdapter.setActive(false);
+                curAdapter.setActive(true);
             }
             activeAdapter = curAdapter;
         }
@@ -637,18 +635,7 @@ public class HebeiFragment extends AbsAudioFragment implements SailListContract.
         // This stays true unless focus exists with both lists empty. In that case there is no
         // focus header to scroll past.
         boolean adapterChanged = true;
-        HebeiAdapter curAdapter = (HebeiAdapter) recyclerView.getAdapter();
-        if (curAdapter != null) {
-            if (activeAdapter == null) {
-                curAdapter.setActive(true);
-            } else if (activeAdapter != curAdapter) {
-                if (activeAdapter != null) {
-                    activeAdapter.setActive(false);
-                    curAdapter.setActive(true);
-                }
-            }
-            activeAdapter = curAdapter;
-        }
+        activateShownAdapter();
         View tempView = getView().findViewWithTag("fixed_temp");
         ViewGroup.LayoutParams tempViewLayoutParams = tempView.getLayoutParams();
         // WRAP_CONTENT marks the case where no "fixed" bar was found. The list is then scrolled by
