@@ -1,7 +1,6 @@
 package com.cyvirex.daily.module_home.ui.activity
 
 import android.content.Intent
-import android.text.TextUtils
 import android.view.View
 import com.common.util.ClickTrackerUtils
 import com.core.lib_common.bean.articlelist.ColumnContentResponse
@@ -187,8 +186,7 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
         // missing or empty pic_url is sent as "".
         UmengShareUtils.getInstance().startShare(UmengShareBean.getInstance()
                 .setSingle(false)
-                .setImgUri(if (TextUtils.isEmpty((mAdapter.getData()?.firstOrNull() as? ColumnBean)?.pic_url)) "" else (mAdapter
-                    .getData()?.firstOrNull() as ColumnBean).pic_url)
+                .setImgUri((mAdapter.getData()?.firstOrNull() as? ColumnBean)?.pic_url.orEmpty())
                 .setCardPageType("卡片详情页")
                 .setTitle("法制报精选栏目")
                 .setTargetUrl(mShareInfo.url)) { _: View?, media: CUSTOM_SHARE_MEDIA? ->
