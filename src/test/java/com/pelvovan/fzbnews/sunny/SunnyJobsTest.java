@@ -7,6 +7,7 @@ import static com.pelvovan.fzbnews.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,10 +156,16 @@ public class SunnyJobsTest {
 
     @Test
     public void g2_sunnyNewsTabs_listWithBannerAndChannels_morePageShowsTheChannel() {
+        // the tabs' first load fails: the page offers a retry, which loads them
+        TestSupport.server().down("/api/sunny/resource");
         Intent intent = new Intent(app, YglzNewsActivity.class).putExtra(YglzNewsActivity.SELECT_TAB, 0);
         YglzNewsActivity news = Robolectric.buildActivity(YglzNewsActivity.class, intent).setup().get();
+        await(() -> find(root(news), "加载失败，点击重试") != null);
+        TestSupport.server().up();
+        tap(root(news), "加载失败，点击重试");
         TabLayout tabs = news.findViewById(R.id.tab);
         await(() -> tabs.getTabCount() == 2 && find(root(news), title(1003)) != null);
+        assertNull(find(root(news), "加载失败，点击重试"));
         assertEquals("记者调查", String.valueOf(tabs.getTabAt(1).getText()));
         // the banner (a special topic, an article) and the four channels; a channel opens the
         // "more" page at its tab

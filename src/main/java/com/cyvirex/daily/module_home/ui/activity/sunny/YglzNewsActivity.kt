@@ -85,6 +85,11 @@ class YglzNewsActivity : BaseUIActivity<ActivityYglzNewsBinding, SunnyViewModel>
 
     override fun onStateChanged(state: StateLayoutEnum) {
         super.onStateChanged(state)
+        if (state == StateLayoutEnum.ERROR) {
+            loadViewHolder?.showFailed(300404)
+        } else if (state == StateLayoutEnum.COMPLETE) {
+            loadViewHolder?.finishLoad()
+        }
     }
 
     override fun loadData() {
@@ -96,11 +101,11 @@ class YglzNewsActivity : BaseUIActivity<ActivityYglzNewsBinding, SunnyViewModel>
             loadViewHolder?.showLoading()
             firstLoad = false
         }
-        loadViewHolder?.finishLoad()
         viewModel.requestResource()
     }
 
     override fun observeState() {
+        super.observeState()
         viewModel.resourceData().observe(this) {
             onDataLoaded(it)
         }
