@@ -154,6 +154,7 @@ public class AccountJobsTest {
 
     @Test
     public void d4_editRealNameRefusesEmptyCutsLongAndKeepsTheSavedName() {
+        TestSupport.server().account(MOBILE).put("gender", "F");
         TestSupport.login(MOBILE);
         MainActivity main = meTab();
         await(() -> shows(main, "张三"));
@@ -176,6 +177,7 @@ public class AccountJobsTest {
         tap(edit.findViewById(R.id.set_name_submit));
         await(edit::isFinishing);
         assertEquals("王五", TestSupport.server().account(MOBILE).get("realname"));
+        assertEquals("F", TestSupport.server().account(MOBILE).get("gender"));
         assertEquals("王五", shadowOf(edit).getResultIntent().getStringExtra("deliver_name"));
 
         // reopened: the profile page and a new "me" tab (from the server) show the saved name

@@ -101,7 +101,7 @@ public class ModifySetNameActivity extends DailyActivity {
                 put("realName", args[0]);
                 put("token", UserBiz.get().getAccount().getToken());
                 put("siteID", SPHelper.getString("APP_SITE_ID", ""));
-                put("gender", "M");
+                put("gender", UserBiz.get().getAccount().getGender());
             }
 
             @Override
