@@ -132,6 +132,7 @@ public class FormsJobsTest {
         ((EditText) filter.findViewById(R.id.filter_month)).setText("2026-12");
         tap(filter.findViewById(R.id.filter_by_month));
         await(() -> shows(screen(filter), "发出评论2条") && shows(screen(filter), "希望尽快落地。"));
+        assertTrue(shows(filter.findViewById(R.id.filter_result), "2026-12-15")); // the day's date row
     }
 
     @Test

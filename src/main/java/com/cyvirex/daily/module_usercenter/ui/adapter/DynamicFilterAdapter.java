@@ -8,6 +8,7 @@ import com.core.lib_common.bean.bizcore.ResourceBiz;
 import com.core.lib_common.bean.usercenter.DataDynamicCommentList;
 import com.core.lib_common.network.compatible.APICallManager;
 import com.core.lib_common.task.usercenter.UserDynamicCommentFilterTask;
+import com.core.lib_common.utils.BizUtils;
 import com.core.utils.SPHelper;
 import com.cyvirex.daily.module_usercenter.ui.holder.CommentHolder;
 import com.zjrb.core.load.LoadCallback;
@@ -58,14 +59,17 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter implements PagingL
     }
 
     /**
-     * Concatenates the comments of every group in order. Groups with no comment list are skipped.
-     * Returns null, not an empty list, when there is no data.
+     * Concatenates the comments of every group in order, each day's after a date row unless exits
+     * or an earlier group already has that row. Returns null, not an empty list, when there is no
+     * data.
      */
     private List flattenComments(DataDynamicCommentList dataList, List exits) {
         List<Object> retList = null;
         if (dataList != null && dataList.getComment_list() != null) {
             retList = new ArrayList<>();
             for (DataDynamicCommentList.CommentGroup group : dataList.getComment_list()) {
+                String date = BizUtils.formatDate(group.getTimestamp());
+                if (!retList.contains(date) && (exits == null || !exits.contains(date))) retList.add(date);
                 if (group.getComment_list() != null) {
                     retList.addAll(group.getComment_list());
                 }
