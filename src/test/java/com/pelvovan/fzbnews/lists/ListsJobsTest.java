@@ -8,11 +8,13 @@ import static com.pelvovan.fzbnews.TestSupport.tap;
 import static com.pelvovan.fzbnews.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -50,8 +52,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** User-centre lists and settings: settings page, favorites, reading history, my follows (JOBS.md E1-E3, E8). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +110,7 @@ public class ListsJobsTest {
     }
 
     @Test
-    public void e1_settingsRows_fontPushRecommendAutoplayCacheVersionAndPages() {
+    public void e1_settingsRows_fontPushRecommendAutoplayCacheVersionAndPages() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
         account().put("push_setting", Map.of("daily_hotspot_flag", 1, "local_news_flag", 0, "activity_messages_flag", 1));
         ActivityController<SecondarySettingActivity> page = settings();
@@ -149,6 +156,26 @@ public class ListsJobsTest {
         tap(meTab().findViewById(R.id.user_info_fwzc));
         assertEquals("用户协议", started(ZBUserProtectActivity.class).get().getTitle());
         assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001);
+
+        // a cache clear still going when its page is left: its answer finds no page and is dropped
+        ActivityController<SecondarySettingActivity> left = Robolectric.buildActivity(SecondarySettingActivity.class).setup();
+        List<Runnable> io = new ArrayList<>();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        RxJavaPlugins.setErrorHandler(crash::set);
+        try {
+            left.get().findViewById(R.id.clear_cache).performClick();
+            left.pause().stop().destroy();
+            for (Runnable clear : io) {
+                Thread thread = new Thread(clear);
+                thread.start();
+                thread.join();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(crash.get());
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.zjrb.core.utils.click.ClickTracker;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -122,6 +123,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
     private View pendingLoginView;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private Disposable clearCacheDisposable;
 
     private void loadPushSettings() {
         new APIGetTask<PushSettingResponse.DataBean>(new APICallBack<PushSettingResponse.DataBean>() {
@@ -265,7 +267,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         // The clear time is stored before clearing runs, so it is recorded even if the clearing
         // step fails. The toast callback reads it back.
         SettingManager.get().setClearCacheTime(dateFormat.format(new Date()));
-        Observable.just(getContext())
+        clearCacheDisposable = Observable.just(getContext())
                 .flatMap(new Function<Context, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull Context context) throws Exception {
@@ -281,6 +283,11 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
                         Toast.makeText(getContext(), "缓存清理成功", Toast.LENGTH_SHORT).show();
                         String clearTime = SettingManager.get().getClearTime();
                         mClearCacheView.setText(TextUtils.isEmpty(clearTime) ? "从未清理" : "上次清理 " + clearTime);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
         Analytics.AnalyticsBuilder analyticsBuilder = new Analytics.AnalyticsBuilder(getContext(), "700023", "AppTabClick", false);
@@ -530,10 +537,11 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind, bound fields are null. Cancelling SYNC_TAG stops the loadPushSettings
-        // callback from touching them.
+        // After unbind, bound fields are null. Cancelling SYNC_TAG and disposing the cache clear
+        // stop the loadPushSettings and clear callbacks from touching them.
         unbinder.unbind();
         APICallManager.get().cancel(SYNC_TAG);
+        if (clearCacheDisposable != null) clearCacheDisposable.dispose();
         CheckUpdateTask.cancelTask();
     }
 
