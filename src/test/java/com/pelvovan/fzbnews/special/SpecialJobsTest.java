@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.core.lib_common.utils.nav.Nav;
 import com.core.lib_common.web.CompatibilityJSBridge;
+import com.core.lib_player.audio.AudioPlayer;
 import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
 import com.cyvirex.module_detail.R;
 import com.cyvirex.module_detail.ui.activity.ImageBrowseActivity;
@@ -47,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** Web link, topic cards, red-boat bar, image browser / live link / more, vertical videos (JOBS.md C7-C11). */
@@ -175,7 +178,7 @@ public class SpecialJobsTest {
     }
 
     @Test
-    public void c9_redBoatBar_subscribeThenPromote_thenShareTheRankCard() {
+    public void c9_redBoatBar_subscribeThenPromote_thenShareTheRankCard() throws Exception {
         // the start keeps /api/app/init's resources (rank on) and the channel index's version
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabs);
@@ -204,6 +207,14 @@ public class SpecialJobsTest {
         tap(find(share.getWindow().getDecorView(), "复制链接"));
         ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("https://news.example/news.html"));
+
+        // a closed page's bar no longer hears the shared audio player
+        Field callbacks = AudioPlayer.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        List<?> listeners = (List<?>) callbacks.get(AudioPlayer.get());
+        int open = listeners.size();
+        Robolectric.buildActivity(RedBoatDetailActivity.class, page.getIntent()).setup().destroy();
+        assertEquals(open, listeners.size());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
         AudioPlayer.get().addPlayerCallbacks(playerListener);
         subscribeReceiver = new SubscribeReceiver(new SubscribeSyncListener());
         // Receives subscribe changes from any sender, including this bar's own broadcasts. The
-        // owner releases it through unregisterSubscribeReceiver.
+        // owner releases it, and the player listener, through unregisterSubscribeReceiver.
         LocalBroadcastManager.getInstance(AppContextHolder.getContext())
                 .registerReceiver(subscribeReceiver, new IntentFilter("subscribe_success"));
     }
@@ -132,6 +132,7 @@ public class RedBoatTopBarHolder extends TopBarViewHolder implements View.OnClic
 
     public void unregisterSubscribeReceiver(Context context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(subscribeReceiver);
+        AudioPlayer.get().removePlayerCallbacks(playerListener);
     }
 
 
