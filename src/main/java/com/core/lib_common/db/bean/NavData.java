@@ -306,8 +306,8 @@ public class NavData implements Serializable {
     }
 
     /**
-     * build() copies only id, name, the three flags, nav_icon and nav_tip. nav_type and
-     * nav_parameter keep the no-arg constructor's defaults.
+     * build() copies only id, name, the three flags, nav_icon, nav_tip, the sort number and
+     * background_fill. nav_type and nav_parameter keep the no-arg constructor's defaults.
      */
     public static final class Builder {
         private boolean background_fill;
@@ -332,6 +332,8 @@ public class NavData implements Serializable {
             navData.setDefaultable(defaultable);
             navData.setNav_icon(nav_icon);
             navData.setNav_tip(nav_tip);
+            navData.setSortKey(sort_number);
+            navData.setBackground_fill(background_fill);
             return navData;
         }
 
