@@ -148,7 +148,8 @@ class HomeSearchBar : ConstraintLayout {
                         R.layout.header_hot_word_item,
                         homeSearchBar.hotWordContainer,
                         false
-                    )
+                    ) as TextView
+                    view.text = resource.hot_word_list[i]
                     // 加入翻转器
                     homeSearchBar.hotWordContainer?.addView(view, i)
                     // 4000 ms between flips. The same value is reassigned on every pass.
